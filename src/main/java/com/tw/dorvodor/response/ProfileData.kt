@@ -1,0 +1,9 @@
+package com.tw.dorvodor.response
+
+// Profile data object
+data class ProfileData(
+    val name: String?,
+    val mailid: String?,
+    val imeino: String?,
+    val usertype: String?
+)

@@ -1,0 +1,102 @@
+package com.tw.dorvodor.ui
+
+import android.app.Dialog
+import android.text.Editable
+import android.text.TextWatcher
+import android.util.Log
+import android.widget.TextView
+
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+
+import com.tw.dorvodor.R
+import com.tw.dorvodor.response.TestModel
+import com.tw.dorvodor.ui.adapters.TestAdapter
+import com.tw.dorvodor.utils.Constants
+
+import java.util.Locale
+
+/**
+ * Filters irrigation options inside a picker dialog; a tap records the choice on the screen, fills
+ * tvIrrigated and closes the dialog.
+ */
+class BuildingListScreenIrrigatedTextWatcher internal constructor(
+    private val data: List<TestModel>,
+    private val screen: BuildingListScreen,
+    private val plans_list_recycler: RecyclerView,
+    private val tvIrrigated: TextView,
+    private val dialog: Dialog
+) : TextWatcher {
+
+    override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
+
+        // Filtering starts at two characters; one character or an empty field leaves the previous
+        // filtered list unchanged.
+        if (s.toString().length > 1) {
+
+            if (data.size > 0) {
+
+                filterStateList(s.toString())
+            } else {
+
+                Constants.showAlertForValidation(
+                    screen,
+                    screen.resources.getString(R.string.no_data_found)
+                )
+            }
+
+
+        }
+
+    }
+
+    override fun afterTextChanged(s: Editable) {}
+    override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
+
+    private fun filterStateList(text: String) {
+        val filteredList: ArrayList<TestModel> = ArrayList()
+        if (data.size > 0) {
+
+            for (item in data) {
+                // checking if the entered string matched with any item of our recycler view.
+                if (item.name.lowercase(Locale.ROOT).contains(text.lowercase(Locale.ROOT))) {
+                    // if the item is matched we are
+                    // adding it to our filtered list.
+
+                    filteredList.add(item)
+                }
+            }
+
+            // Called even when nothing matches, which leaves the dialog's list empty.
+            resetAdapter(filteredList)
+        }
+
+    }
+
+
+    /**
+     * Layout manager and adapter are rebuilt on every call; the click handler must be set on each
+     * new adapter or taps on the new list do nothing.
+     */
+    fun resetAdapter(filteredList: ArrayList<TestModel>) {
+        plans_list_recycler!!.setHasFixedSize(true)
+        val mLayoutManager: RecyclerView.LayoutManager = LinearLayoutManager(screen)
+        plans_list_recycler.layoutManager = mLayoutManager
+        val mAdapter = TestAdapter(filteredList)
+        plans_list_recycler.adapter = mAdapter
+        mAdapter.setOnItemClick { item ->
+
+            Log.e(screen.TAG,"selected irrigatedOption  "+item.name)
+            Log.e(screen.TAG,"selected id  "+item.id)
+            screen.setIrrigatedOption(item.name)
+            tvIrrigated.text = item.name
+            dialog.dismiss()
+            screen.dialogShownOnce = false
+
+        }
+
+
+    }
+
+
+}

@@ -1,0 +1,96 @@
+package com.tw.dorvodor.ui
+
+import android.app.Dialog
+import android.text.Editable
+import android.text.TextWatcher
+import android.util.Log
+import android.widget.TextView
+
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+
+import com.tw.dorvodor.R
+import com.tw.dorvodor.response.TestModel
+import com.tw.dorvodor.ui.adapters.TestAdapter
+import com.tw.dorvodor.utils.Constants
+
+import java.util.Locale
+
+/**
+ * Same filter-and-pick flow as the house type watcher, but the chosen name goes to the activity's
+ * irrigatedOption and the irrigated text view.
+ */
+class IrrigatedTextWatcher(
+    private var names: MutableList<TestModel>,
+    private var activity: MainActivity,
+    private var plansListRecycler: RecyclerView,
+    private var tvIrrigated: TextView,
+    private var dialog: Dialog
+) : TextWatcher {
+
+    override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
+
+    }
+
+    override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
+        // Filtering starts only at two characters, so one typed character or a cleared field
+        // leaves the previous list unchanged.
+        if (s.toString().length > 1) {
+            if (names.size > 0) {
+                filterStateList(s.toString())
+            } else {
+                // An empty source list raises the alert again on every keystroke past the first
+                // character.
+                Constants.showAlertForValidation(
+                    activity, activity.resources.getString(R.string.no_data_found)
+                )
+            }
+        }
+    }
+
+    override fun afterTextChanged(s: Editable) {
+
+    }
+
+    private fun filterStateList(s: String) {
+        val filteredList = java.util.ArrayList<TestModel>()
+        if (names.size > 0) {
+            for (item in names) {
+                // Case-insensitive substring match; Locale.ROOT keeps the lowercasing the same
+                // whatever the device language is.
+                if ((item.name).lowercase(
+                        Locale.ROOT
+                    ).contains(
+                        s.lowercase(
+                            Locale.ROOT
+                        )
+                    )
+                ) {
+                    filteredList.add(item)
+                }
+            }
+            resetAdapter(filteredList)
+        }
+    }
+
+    /**
+     * Replaces both the adapter and the layout manager on each call, so the list is rebuilt, not
+     * updated in place.
+     */
+    fun resetAdapter(filteredList: ArrayList<TestModel>) {
+        plansListRecycler.setHasFixedSize(true)
+        plansListRecycler.layoutManager = LinearLayoutManager(activity)
+
+        var TestAdapter = TestAdapter(filteredList)
+        plansListRecycler.adapter = TestAdapter
+        TestAdapter.setOnItemClick {
+            Log.e(activity.TAG, "selected irrigatedOption  " + it.name)
+            Log.e(activity.TAG, "selected id  " + it.id)
+            activity.irrigatedOption = it.name
+            tvIrrigated.text = it.name
+            dialog.dismiss()
+            // Cleared after dismissing, so the dialog can be shown again.
+            activity.dialogShownOnce = false
+        }
+    }
+}

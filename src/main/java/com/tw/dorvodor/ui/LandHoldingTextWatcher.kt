@@ -1,0 +1,108 @@
+package com.tw.dorvodor.ui
+
+import android.app.Dialog
+import android.text.Editable
+import android.text.TextWatcher
+import android.util.Log
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+
+import com.tw.dorvodor.R
+import com.tw.dorvodor.response.TestModel
+import com.tw.dorvodor.ui.adapters.TestAdapter
+import com.tw.dorvodor.utils.Constants
+
+import java.util.Locale
+
+/**
+ * Filter-and-pick for the landholding option; the choice also shows or hides the irrigated section
+ * and the area field.
+ */
+class LandHoldingTextWatcher(
+    private var names: MutableList<TestModel>,
+    private var activity: MainActivity,
+    private var plansListRecycler: RecyclerView,
+    private var tvLandHolding: TextView,
+    private var llIrrigated: View,
+    private var etLandholdingArea: EditText,
+    private var dialog: Dialog
+) : TextWatcher {
+    override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
+
+    }
+
+    override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
+        // Filtering starts only at two characters, so one typed character or a cleared field
+        // leaves the previous list unchanged.
+        if (s.toString().length > 1) {
+            if (names.size > 0) {
+                filterStateList(s.toString())
+            } else {
+                // An empty source list raises the alert again on every keystroke past the first
+                // character.
+                Constants.showAlertForValidation(
+                    activity, activity.resources.getString(R.string.no_data_found)
+                )
+            }
+        }
+    }
+
+    override fun afterTextChanged(s: Editable) {
+
+    }
+
+    private fun filterStateList(s: String) {
+        val filteredList = java.util.ArrayList<TestModel>()
+        if (names.size > 0) {
+            for (item in names) {
+                // Case-insensitive substring match; Locale.ROOT keeps the lowercasing the same
+                // whatever the device language is.
+                if ((item.name).lowercase(
+                        Locale.ROOT
+                    ).contains(
+                        s.lowercase(
+                            Locale.ROOT
+                        )
+                    )
+                ) {
+                    filteredList.add(item)
+                }
+            }
+            resetAdapter(filteredList)
+        }
+    }
+
+    fun resetAdapter(filteredList: ArrayList<TestModel>) {
+        plansListRecycler.setHasFixedSize(true)
+        plansListRecycler.layoutManager = LinearLayoutManager(activity)
+
+        var TestAdapter = TestAdapter(filteredList)
+        plansListRecycler.adapter = TestAdapter
+
+        TestAdapter.setOnItemClick {
+            Log.e(activity.TAG, "selected landholdingOption  " + it.name)
+            Log.e(activity.TAG, "selected id  " + it.id)
+            activity.landholdingOption = it.name
+            tvLandHolding.text = it.name
+            // An exact, case-sensitive match on "Yes" shows both views; any other name, "yes"
+            // included, hides them with GONE, so they take no space.
+            if (it.name.equals("Yes")) {
+                llIrrigated.visibility = View.VISIBLE
+                etLandholdingArea.visibility = View.VISIBLE
+
+            } else {
+                llIrrigated.visibility = View.GONE
+                etLandholdingArea.visibility = View.GONE
+            }
+            dialog.dismiss()
+
+            // Cleared after dismissing, so the dialog can be shown again.
+            activity.dialogShownOnce = false
+        }
+
+    }
+}

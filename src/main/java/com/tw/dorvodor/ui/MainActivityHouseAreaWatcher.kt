@@ -1,0 +1,77 @@
+package com.tw.dorvodor.ui
+
+import android.app.Dialog
+import android.text.Editable
+import android.text.TextWatcher
+import android.util.Log
+import android.widget.TextView
+
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+
+import com.tw.dorvodor.R
+import com.tw.dorvodor.response.TestModel
+import com.tw.dorvodor.ui.adapters.TestAdapter
+import com.tw.dorvodor.utils.Constants
+
+import java.util.ArrayList
+
+/**
+ * Filters the house area options as the user types and shows the matches in a picker dialog; a
+ * pick sets activity.houseAreaOption and closes the dialog.
+ */
+class MainActivityHouseAreaWatcher(private val data: List<TestModel>,
+                                   private val activity: MainActivity,
+                                   private val plansListRecycler: RecyclerView,
+                                   private val tvHouseArea: TextView,
+                                   private val dialog: Dialog) : TextWatcher{
+
+    override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
+    }
+
+    override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
+        // Filtering starts at two characters; shorter input leaves the list unchanged.
+        if (s.toString().length>1){
+           if (data.size>0){
+               filterStateList(s.toString())
+           }else{
+               // With no source data this alert shows again on every qualifying keystroke.
+               Constants.showAlertForValidation(activity,activity.resources.getString(R.string.no_data_found))
+           }
+        }
+    }
+
+    private fun filterStateList(toString: String) {
+        val filteredList = ArrayList<TestModel>()
+        if (data.size>0){
+            for (item in data) {
+                // Case-insensitive substring match; no match gives an empty list.
+                if (item.name.lowercase().contains(toString.lowercase())) {
+                    filteredList.add(item)
+                }
+            }
+            resetAdapter(filteredList)
+        }
+    }
+
+    override fun afterTextChanged(s: Editable) {
+    }
+
+     fun resetAdapter(filteredList: ArrayList<TestModel>) {
+        // A new layout manager and adapter are built on every filter pass.
+        plansListRecycler.setHasFixedSize(true)
+        val layoutManager: RecyclerView.LayoutManager = LinearLayoutManager(activity)
+        plansListRecycler.layoutManager = layoutManager
+        val adapter = TestAdapter(filteredList)
+        plansListRecycler.adapter = adapter
+        adapter.setOnItemClick { name ->
+            Log.e(activity.TAG,"selected tvHouseArea  "+name.name)
+            Log.e(activity.TAG,"selected id  "+name.id)
+            activity.houseAreaOption = name.name
+            tvHouseArea.text = name.name
+            dialog.dismiss()
+            // Cleared after dismissing so the dialog can be shown again.
+            activity.dialogShownOnce = false
+        }
+    }
+}

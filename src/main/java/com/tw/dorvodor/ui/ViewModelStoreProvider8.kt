@@ -1,0 +1,14 @@
+package com.tw.dorvodor.ui
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelStore
+
+/**
+ * Returns the activity's own store, so view models are scoped to that activity.
+ */
+class ViewModelStoreProvider8(private val activity: ComponentActivity) :
+    Function0<ViewModelStore> {
+    override fun invoke(): ViewModelStore {
+        return activity.viewModelStore
+    }
+}

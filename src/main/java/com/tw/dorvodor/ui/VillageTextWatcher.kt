@@ -1,0 +1,83 @@
+package com.tw.dorvodor.ui
+
+import android.app.Dialog
+import android.text.Editable
+import android.text.TextWatcher
+import android.util.Log
+import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.tw.dorvodor.R
+import com.tw.dorvodor.response.TestModel
+import com.tw.dorvodor.ui.adapters.TestAdapter
+import com.tw.dorvodor.utils.Constants
+import java.util.ArrayList
+
+/**
+ * Filters the given items by the typed text and shows matches in the recycler; picking one stores
+ * its name as villageType, shows it in tvVillage and closes the dialog.
+ */
+class VillageTextWatcher(
+    private val items: List<TestModel>,private val activity: MainActivity,
+    private val plansListRecycler: RecyclerView,private val tvVillage: TextView,private val dialog: Dialog,
+) : TextWatcher {
+    override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
+        // Fewer than two characters does nothing, so clearing the field leaves the last filtered
+        // list on screen.
+        if (s.toString().length > 1) {
+            if (items.size > 0) {
+                filterStateList(s.toString())
+            } else {
+                val vMsg = activity.resources.getString(R.string.no_data_found)
+                Constants.showAlertForValidation(activity, vMsg)
+            }
+        }
+
+    }
+
+    override fun afterTextChanged(s: Editable) {
+        // After the text is changed
+
+    }
+
+    override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
+        // Before the text is changed
+
+    }
+
+    private fun filterStateList(text: String) {
+        val filteredList = ArrayList<TestModel>()
+        if (items.size > 0) {
+            for (item in items) {
+                // Case-insensitive substring match that keeps items in their original order.
+                if (item.name.lowercase().contains(text.lowercase())) {
+                    filteredList.add(item)
+                }
+            }
+            // Called even when nothing matches, which leaves the recycler showing an empty list.
+            resetAdapter(filteredList)
+        }
+    }
+
+    /**
+     * Builds a fresh layout manager and adapter on every call instead of updating the current one.
+     */
+    fun resetAdapter(filteredList: ArrayList<TestModel>) {
+        plansListRecycler.setHasFixedSize(true)
+        val linearLayoutManager = LinearLayoutManager(activity)
+        plansListRecycler.layoutManager = linearLayoutManager
+        val testAdapter = TestAdapter(filteredList)
+        plansListRecycler.adapter = testAdapter
+        testAdapter.setOnItemClick { testModel ->
+            Log.e(activity.TAG, "selected villageType  " + testModel.name)
+            Log.e(activity.TAG, "selected id  " + testModel.id)
+            activity.villageType = testModel.name
+            tvVillage.text = testModel.name
+            dialog.dismiss()
+            // Cleared on selection so the activity may show the dialog again.
+            activity.dialogShownOnce = false
+
+
+        }
+    }
+}

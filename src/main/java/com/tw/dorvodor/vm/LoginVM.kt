@@ -1,0 +1,102 @@
+package com.tw.dorvodor.vm
+
+import android.content.Context
+import android.util.Log
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.tw.dorvodor.repos.MainRepository
+import com.tw.dorvodor.response.LoginResponse
+import com.tw.dorvodor.utils.Constants
+import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/**
+ * Holds the Context it is given for the whole life of the ViewModel and uses it to show alerts
+ * from the response handler.
+ */
+class LoginVM (context: Context, private val mainRepository: MainRepository) : ViewModel() {
+
+    val todoList = MutableLiveData<LoginResponse>()
+    val context = context
+    val errorMessage = MutableLiveData<String>()
+    var job: Job? = null
+    val loading = MutableLiveData<Boolean>()
+
+
+    /**
+     * Catches anything thrown inside the login coroutine, such as a network failure, and reports
+     * it through onError.
+     */
+    private val exceptionHandler = object: CoroutineExceptionHandler, AbstractCoroutineContextElement(CoroutineExceptionHandler.Key) {
+        override fun handleException(context: CoroutineContext, exception: Throwable) {
+            onError("Exception handled: ${exception.localizedMessage}")
+        }
+    }
+    fun login(
+        email: String,
+        pass: String,
+        uuid: String,
+        appStatus: String,
+        workFrom: String
+    ) {
+        // coroutine code will run on IO thread
+        job = CoroutineScope(Dispatchers.IO + exceptionHandler + SupervisorJob()).launch {
+            val response = mainRepository.login(
+                email,
+                pass,
+                uuid,
+                appStatus,
+                workFrom
+            )
+            withContext(Dispatchers.Main) {
+                Log.e(javaClass.simpleName, "login code: " + response.code())
+                Log.e(javaClass.simpleName, "login message: " + response.message())
+                Log.e(javaClass.simpleName, "login raw: " + response.raw())
+                Log.e(javaClass.simpleName, "login headers: " + response.headers())
+                Log.e(javaClass.simpleName, "login isSuccessful: " + response.isSuccessful)
+                Log.e(javaClass.simpleName, "login body: " + response.body())
+                if (response.isSuccessful) {
+                    // Success is judged by statusCode in the body, not the HTTP code. A null body
+                    // counts as failure.
+                    if (response.body()?.statusCode==200) {
+                        todoList.value = response.body()
+                       loading.value= false
+                    }else {
+                        // The body is still published when statusCode is not 200, so observers
+                        // must check statusCode themselves. loading is not reset on this path.
+                        todoList.value = response.body()
+                        response.message()
+                    }
+                } else {
+                    // Non-2xx HTTP replies show an alert with the code, message and request URL
+                    // before the error is posted.
+                    Constants.conformationFinishedAlert(context,
+                        "Error Code : " + response.code() + "\n"+"msg: "
+                        +response.message()+"\n"+"URL:"+response.raw().request().url())
+                    onError("Error : ${response.message()} ")
+                }
+            }
+        }
+
+    }
+
+    private fun onError(message: String) {
+        errorMessage.postValue(message)
+        loading.postValue(false)
+    }
+
+
+
+    override fun onCleared() {
+        super.onCleared()
+        job?.cancel()
+    }
+
+}

@@ -1,0 +1,73 @@
+package com.tw.dorvodor.vm
+
+import android.content.Context
+import android.util.Log
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.tw.dorvodor.repos.MainRepository
+import com.tw.dorvodor.response.VillagesListResponse
+import com.tw.dorvodor.utils.Constants
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/**
+ * The scope is built per call instead of using viewModelScope, so only the most recent job is kept
+ * in job.
+ */
+class VillagesListVM(val context: Context, private val mainRepository: MainRepository) : ViewModel() {
+
+    val loading = MutableLiveData<Boolean>()
+    val errorMessage = MutableLiveData<String>()
+    val todoList = MutableLiveData<VillagesListResponse>()
+    var job: Job? = null
+    private val exceptionHandler = CoroutineExceptionHandler { coroutineContext, throwable ->
+        onError("Exception handled: ${throwable.localizedMessage}")
+    }
+
+    fun getVillagesByBlockAndGp(block: String,gp:String) {
+        // The SupervisorJob has no parent, so earlier calls keep running even though job now
+        // points only at the newest one.
+        job = CoroutineScope(Dispatchers.IO + exceptionHandler + SupervisorJob()).launch {
+            val response = mainRepository.getVillagesByBlockAndGp(block,gp)
+            withContext(Dispatchers.Main) {
+                Log.e(javaClass.simpleName,"login code: "+response.code())
+                Log.e(javaClass.simpleName,"login message: "+response.message())
+                Log.e(javaClass.simpleName,"login raw: "+response.raw())
+                Log.e(javaClass.simpleName,"login headers: "+response.headers())
+                Log.e(javaClass.simpleName,"login isSuccessful: "+response.isSuccessful)
+                Log.e(javaClass.simpleName,"login body: "+response.body().toString())
+                if (response.isSuccessful) {
+                    if (response.code() == 200) {
+                        // A 2xx code other than 200 takes the else branch, which shows an alert
+                        // and posts an error.
+                        todoList.postValue(response.body())
+                        loading.value = false
+                    } else {
+                        loading.value = false
+                        Constants.showAlertForValidation(context, "Error Code : " + response.code() + "\nmsg: " + response.message())
+                        onError("Error : ${response.message()} ")
+                    }
+                } else {
+                    // A failed response only clears loading, with no alert and no errorMessage.
+                    loading.value = false
+                }
+            }
+        }
+    }
+
+    private fun onError(message: String) {
+        errorMessage.postValue(message)
+        loading.postValue(false)
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        // This cancels only the last started job; earlier ones are no longer referenced.
+        job?.cancel()
+    }
+}
