@@ -79,7 +79,7 @@ class MainRepository constructor(private val retrofitService: RetrofitService)
         email: String,
         empid: String,
         imei: String
-    ) = retrofitService.sendTask(task = task, workDate = date, empName = email, empId = empid, todo = "view", via = "android", deviceIMEI = imei)
+    ) = retrofitService.sendTask(task = task, taskDate = date, email = email, empid = empid, appStatus = "view", appUser = "android", imei = imei)
 
     /**
      * Takes the date and email in the same positional order as RetrofitService.getTask.

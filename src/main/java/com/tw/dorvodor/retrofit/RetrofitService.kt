@@ -213,7 +213,7 @@ interface RetrofitService {
             private get() {
                 // A fresh logging interceptor is created on every access.
                 val interceptor = HttpLoggingInterceptor()
-                interceptor.level(HTTP_LOGGING_LEVEL)
+                interceptor.level = HTTP_LOGGING_LEVEL
                 return interceptor
             }
 

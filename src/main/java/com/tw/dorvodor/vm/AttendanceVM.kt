@@ -48,7 +48,7 @@ class AttendanceVM constructor(val context: Context, private val mainRepository:
         // Each call builds a fresh scope and stores only the newest job in job, so onCleared
         // cancels just the last request started; any earlier one still running keeps going.
         job = CoroutineScope(Dispatchers.IO + exceptionHandler + SupervisorJob()).launch {
-            val response = mainRepository.postAttendance(empid, lat, longi, imei, workFrom)
+            val response = mainRepository.postAttendance(empid, lat, longi, imei, workFrom ?: "")
             withContext(Dispatchers.Main) {
                 Log.e("AttendanceVM", "code: ${response.code()}")
                 Log.e("AttendanceVM", "message: ${response.message()}")
@@ -168,8 +168,8 @@ class AttendanceVM constructor(val context: Context, private val mainRepository:
                     workFrom,
                     reason,
                     imei,
-                    lati,
-                    longi
+                    lati ?: "",
+                    longi ?: ""
                 )
 
                 withContext(Dispatchers.Main) {

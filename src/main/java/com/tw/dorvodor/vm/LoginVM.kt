@@ -79,7 +79,7 @@ class LoginVM (context: Context, private val mainRepository: MainRepository) : V
                     // before the error is posted.
                     Constants.conformationFinishedAlert(context,
                         "Error Code : " + response.code() + "\n"+"msg: "
-                        +response.message()+"\n"+"URL:"+response.raw().request().url())
+                        +response.message()+"\n"+"URL:"+response.raw().request.url)
                     onError("Error : ${response.message()} ")
                 }
             }

@@ -16,7 +16,9 @@ import com.tw.dorvodor.response.TestModel
 class StaticListAdapter(list: List<TestModel>) :
     RecyclerView.Adapter<StaticListAdapter.ExampleViewHolder>() {
 
-    var onItemClick: ((TestModel) -> Unit)? = null
+    private var onItemClick: ((TestModel) -> Unit)? = null
+
+    fun setOnItemClick(listener: (TestModel) -> Unit) { onItemClick = listener }
 
     private var mList = list
 

@@ -10,11 +10,13 @@ import com.tw.dorvodor.R
 import com.tw.dorvodor.response.TestModel
 
 class TestAdapter(
-    list: MutableList<TestModel>,
+    list: List<TestModel>,
 ) : RecyclerView.Adapter<TestAdapter.ExampleViewHolder>() {
 
-    private var mList: MutableList<TestModel> = list
-    var onItemClick: ((TestModel) -> Unit)? = null
+    private var mList: List<TestModel> = list
+    private var onItemClick: ((TestModel) -> Unit)? = null
+
+    fun setOnItemClick(listener: (TestModel) -> Unit) { onItemClick = listener }
 
 
     fun interface OnItemClickListener5 {
