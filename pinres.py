@@ -1,5 +1,7 @@
 # Pins the app's resources to the numeric ids of the committed R.java: writes public.xml and ids.xml
 # for every resource that src/main/res defines (and every R.id), into the folder given.
+# Attributes and animations stay unpinned: aapt1 needs attr as the first type (0x7f01), which R.java
+# gives to anim, so R.attr and R.styleable ids don't match at run time.
 import os, re, sys
 src, res, out = sys.argv[1], sys.argv[2], sys.argv[3]
 ids = {}
@@ -29,7 +31,7 @@ os.makedirs(out, exist_ok=True)
 with open(os.path.join(out, 'public.xml'), 'w') as pub, open(os.path.join(out, 'ids.xml'), 'w') as idf:
     pub.write('<resources>\n'); idf.write('<resources>\n')
     for (k, n), v in sorted(ids.items(), key=lambda e: e[1]):
-        if (k, n) not in have: continue
+        if (k, n) not in have or k in ('attr', 'anim'): continue
         pub.write(f'  <public type="{k}" name="{styles.get(n, n)}" id="0x{v:08x}"/>\n')
         if k == 'id': idf.write(f'  <item type="id" name="{n}"/>\n')
     pub.write('</resources>\n'); idf.write('</resources>\n')

@@ -66,7 +66,7 @@ class LoginScreen : AppCompatActivity(){
             insets
         }
 
-        val mainRepository = MainRepository(RetrofitService.getInstance())
+        val mainRepository = MainRepository(RetrofitService.instance)
         loginViewModel = ViewModelProvider(this,LoginVMF(this,mainRepository)).get(LoginVM::class.java)
         locationsVM = ViewModelProvider(this,LocationsVMF(this,mainRepository)).get(LocationsVM::class.java)
 

@@ -56,7 +56,7 @@ class PinScreen : AppCompatActivity() {
         }
 
         //Initialize ViewModel
-        val retrofitService = RetrofitService.getInstance()
+        val retrofitService = RetrofitService.instance
         val repository = MainRepository(retrofitService)
 
         viewModel = ViewModelProvider(
@@ -72,7 +72,7 @@ class PinScreen : AppCompatActivity() {
         // reset the skipped-update flag
         clearSkipUpdate()
 
-        val updateAppVersionRes = viewModel.getUpdateAppVersionResponse()
+        val updateAppVersionRes = viewModel.updateAppVersionResponse
         updateAppVersionRes.observe(this) { response ->
             Log.e(TAG, "App version updated")
             val intent = Intent(this@PinScreen, MainActivity::class.java)
@@ -128,7 +128,7 @@ class PinScreen : AppCompatActivity() {
     }
 
     private fun updateAppVersionAPI() {
-        val sapId = sessionManager.getSapIdOrEmpId()["key_sap_id"] ?: ""
+        val sapId = sessionManager.sapIdOrEmpId["key_sap_id"] ?: ""
         val version = packageManager.getPackageInfo(packageName, 0).versionName!!
         Log.e(TAG, "version = $version")
         try {
@@ -172,7 +172,7 @@ class PinScreen : AppCompatActivity() {
                 sessionManager.setRoleType("")
                 sessionManager.setIsPinSetup(false)
                 sessionManager.setInitialDisclaimer(false)
-                sessionManager.createLoginStatus(isLoggedIn = false)
+                sessionManager.createLoginStatus(isLogin = false)
                 dialog.dismiss()
                 logoutNav(context) // Move to LoginScreen
             })
