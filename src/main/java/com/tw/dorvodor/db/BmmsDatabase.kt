@@ -12,13 +12,17 @@ import com.tw.dorvodor.db.db_dao.LocationsDao
 import com.tw.dorvodor.db.db_dao.OfflineDao
 import com.tw.dorvodor.db.db_dao.SurveySaveToLocalDao
 import com.tw.dorvodor.db.db_dao.ToDoDao
+import com.tw.dorvodor.db.model.LocationsTable
+import com.tw.dorvodor.db.model.OfflineTable
+import com.tw.dorvodor.db.model.SurveySaveToLocalTable
+import com.tw.dorvodor.db.model.ToDoData
 
 @Database(
     entities = [
-        ToDoEntity::class,
-        LocationsEntity::class,
-        OfflineEntity::class,
-        SurveySaveToLocalEntity::class
+        ToDoData::class,
+        LocationsTable::class,
+        OfflineTable::class,
+        SurveySaveToLocalTable::class
     ],
     version = ROOM_DB_VERSION,
     exportSchema = false

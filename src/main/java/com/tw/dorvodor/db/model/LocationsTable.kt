@@ -1,13 +1,16 @@
 package com.tw.dorvodor.db.model
 
 import android.os.Parcelable
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import kotlinx.parcelize.Parcelize
 
 /**
  * Parcelize creates the Parcelable code from the constructor properties.
  */
 @Parcelize
-data class LocationsTable(var sno: Int,
+@Entity(tableName = "locations")
+data class LocationsTable(@PrimaryKey(autoGenerate = true) var sno: Int,
                           var districtcode: String,
                           var blockname: String,
                           var blockcode:String,
