@@ -4,11 +4,11 @@ import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenDelegate
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
-import androidx.room.util.DBUtil
 import androidx.room.util.TableInfo
+import androidx.room.util.dropFtsSyncTriggers
 import androidx.room.util.TableInfo.Companion.read
-import androidx.sqlite.SQLite
 import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.execSQL
 
 import com.tw.dorvodor.db.db_dao.LocationsDao
 import com.tw.dorvodor.db.db_dao.LocationsDao_Impl
@@ -44,37 +44,37 @@ public class BmmsDatabase_Impl : BmmsDatabase() {
   protected override fun createOpenDelegate(): RoomOpenDelegate {
     val _openDelegate: RoomOpenDelegate = object : RoomOpenDelegate(3,
         "3dee6bbf573306a14504357d560bcd27", "b07e9a325412248cb969a96a8fa06fa7") {
-      protected override fun createAllTables(connection: SQLiteConnection) {
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `test_table` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `title` TEXT NOT NULL, `priority` TEXT NOT NULL, `description` TEXT NOT NULL)")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `locations` (`sno` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `districtcode` TEXT NOT NULL, `blockname` TEXT NOT NULL, `blockcode` TEXT NOT NULL, `grampanchayatname` TEXT NOT NULL, `gpcode` TEXT NOT NULL, `villagename` TEXT NOT NULL, `villagecode` TEXT NOT NULL, `no_of_questions` TEXT NOT NULL, `isSync` INTEGER NOT NULL)")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `offlinedata` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `arzcode` TEXT NOT NULL, `block_name` TEXT NOT NULL, `buildingcode` TEXT NOT NULL, `buildingno` TEXT NOT NULL, `buildingtypename` TEXT NOT NULL, `district_name` TEXT NOT NULL, `familyhead` TEXT NOT NULL, `hhcode` TEXT NOT NULL, `hhno` TEXT NOT NULL, `panchayat_name` TEXT NOT NULL, `plottypename` TEXT NOT NULL, `respondentname` TEXT NOT NULL, `roadcode` TEXT NOT NULL, `st_astext` TEXT NOT NULL, `state_name` TEXT NOT NULL, `survey_d` TEXT NOT NULL, `village_name` TEXT NOT NULL, `electricity_connection` TEXT NOT NULL, `source_of_water_supply` TEXT NOT NULL, `sanitation_status` TEXT NOT NULL, `source_of_cooking` TEXT NOT NULL, `water_storage_tank` TEXT NOT NULL, `agriculture_land_holding_size` TEXT NOT NULL, `annual_income` TEXT NOT NULL, `prosipus_juliflora_farming` TEXT NOT NULL, `initial_access_to_health_services` TEXT NOT NULL, `type_of_phone` TEXT NOT NULL, `mobile_no` TEXT NOT NULL, `family_card_no` TEXT NOT NULL, `type_of_house` TEXT NOT NULL, `bank_loan_availed_from` TEXT NOT NULL, `total_outstanding_loans` TEXT NOT NULL, `general_asset` TEXT NOT NULL, `livestock_asset` TEXT NOT NULL, `crops_grown_in_land` TEXT NOT NULL, `members` TEXT NOT NULL, `hoh_gender` TEXT NOT NULL, `q1` TEXT NOT NULL, `q2` TEXT NOT NULL, `q3` TEXT NOT NULL, `q4` TEXT NOT NULL, `q5` TEXT NOT NULL, `q6` TEXT NOT NULL, `q7` TEXT NOT NULL, `q8` TEXT NOT NULL, `q9` TEXT NOT NULL, `q10` TEXT NOT NULL, `isSync` INTEGER NOT NULL)")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `surevysavetolocal` (`sno` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `geom` TEXT NOT NULL, `surveyorid` TEXT NOT NULL, `datastring` TEXT NOT NULL, `remark` TEXT NOT NULL, `isSync` INTEGER NOT NULL, `status` TEXT NOT NULL)")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
-        SQLite.execSQL(connection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '3dee6bbf573306a14504357d560bcd27')")
+      public override fun createAllTables(connection: SQLiteConnection) {
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `test_table` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `title` TEXT NOT NULL, `priority` TEXT NOT NULL, `description` TEXT NOT NULL)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `locations` (`sno` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `districtcode` TEXT NOT NULL, `blockname` TEXT NOT NULL, `blockcode` TEXT NOT NULL, `grampanchayatname` TEXT NOT NULL, `gpcode` TEXT NOT NULL, `villagename` TEXT NOT NULL, `villagecode` TEXT NOT NULL, `no_of_questions` TEXT NOT NULL, `isSync` INTEGER NOT NULL)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `offlinedata` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `arzcode` TEXT NOT NULL, `block_name` TEXT NOT NULL, `buildingcode` TEXT NOT NULL, `buildingno` TEXT NOT NULL, `buildingtypename` TEXT NOT NULL, `district_name` TEXT NOT NULL, `familyhead` TEXT NOT NULL, `hhcode` TEXT NOT NULL, `hhno` TEXT NOT NULL, `panchayat_name` TEXT NOT NULL, `plottypename` TEXT NOT NULL, `respondentname` TEXT NOT NULL, `roadcode` TEXT NOT NULL, `st_astext` TEXT NOT NULL, `state_name` TEXT NOT NULL, `survey_d` TEXT NOT NULL, `village_name` TEXT NOT NULL, `electricity_connection` TEXT NOT NULL, `source_of_water_supply` TEXT NOT NULL, `sanitation_status` TEXT NOT NULL, `source_of_cooking` TEXT NOT NULL, `water_storage_tank` TEXT NOT NULL, `agriculture_land_holding_size` TEXT NOT NULL, `annual_income` TEXT NOT NULL, `prosipus_juliflora_farming` TEXT NOT NULL, `initial_access_to_health_services` TEXT NOT NULL, `type_of_phone` TEXT NOT NULL, `mobile_no` TEXT NOT NULL, `family_card_no` TEXT NOT NULL, `type_of_house` TEXT NOT NULL, `bank_loan_availed_from` TEXT NOT NULL, `total_outstanding_loans` TEXT NOT NULL, `general_asset` TEXT NOT NULL, `livestock_asset` TEXT NOT NULL, `crops_grown_in_land` TEXT NOT NULL, `members` TEXT NOT NULL, `hoh_gender` TEXT NOT NULL, `q1` TEXT NOT NULL, `q2` TEXT NOT NULL, `q3` TEXT NOT NULL, `q4` TEXT NOT NULL, `q5` TEXT NOT NULL, `q6` TEXT NOT NULL, `q7` TEXT NOT NULL, `q8` TEXT NOT NULL, `q9` TEXT NOT NULL, `q10` TEXT NOT NULL, `isSync` INTEGER NOT NULL)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `surevysavetolocal` (`sno` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `geom` TEXT NOT NULL, `surveyorid` TEXT NOT NULL, `datastring` TEXT NOT NULL, `remark` TEXT NOT NULL, `isSync` INTEGER NOT NULL, `status` TEXT NOT NULL)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
+        connection.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '3dee6bbf573306a14504357d560bcd27')")
       }
 
-      protected override fun dropAllTables(connection: SQLiteConnection) {
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `test_table`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `locations`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `offlinedata`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `surevysavetolocal`")
+      public override fun dropAllTables(connection: SQLiteConnection) {
+        connection.execSQL("DROP TABLE IF EXISTS `test_table`")
+        connection.execSQL("DROP TABLE IF EXISTS `locations`")
+        connection.execSQL("DROP TABLE IF EXISTS `offlinedata`")
+        connection.execSQL("DROP TABLE IF EXISTS `surevysavetolocal`")
       }
 
-      protected override fun onCreate(connection: SQLiteConnection) {
+      public override fun onCreate(connection: SQLiteConnection) {
       }
 
-      protected override fun onOpen(connection: SQLiteConnection) {
+      public override fun onOpen(connection: SQLiteConnection) {
         internalInitInvalidationTracker(connection)
       }
 
-      protected override fun onPreMigrate(connection: SQLiteConnection) {
-        DBUtil.dropFtsSyncTriggers(connection)
+      public override fun onPreMigrate(connection: SQLiteConnection) {
+        dropFtsSyncTriggers(connection)
       }
 
-      protected override fun onPostMigrate(connection: SQLiteConnection) {
+      public override fun onPostMigrate(connection: SQLiteConnection) {
       }
 
-      protected override fun onValidateSchema(connection: SQLiteConnection):
+      public override fun onValidateSchema(connection: SQLiteConnection):
           RoomOpenDelegate.ValidationResult {
         val _columnsTestTable: MutableMap<String, TableInfo.Column> = LinkedHashMap()
         _columnsTestTable.put("id", TableInfo.Column("id", "INTEGER", true, 1, null, 1))

@@ -40,7 +40,7 @@ interface OfflineDao {
 
     // Get pending buildings count
     @Query("SELECT COUNT(*) FROM offline_data WHERE LOWER(building_status) = 'pending'")
-    fun getPendingBuildingsCount(): LiveData<Int>
+    fun getPendingBuildingsCount(): LiveData<Int?>
 
     /**
      * Matches the status text exactly and case-sensitively, unlike the pending count, which

@@ -63,7 +63,7 @@ class SurveySaveToLocalDBVM(application: Application) : AndroidViewModel(applica
         }
     }
 
-    fun searchSurveyById(id: Int): LiveData<SurveySaveToLocalTable?> {
+    fun searchSurveyById(id: Int): LiveData<SurveySaveToLocalTable> {
         return repository.searchSurveyById(id)
     }
 
