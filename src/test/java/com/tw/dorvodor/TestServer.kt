@@ -4,6 +4,7 @@ import android.os.Looper
 import com.tw.dorvodor.stubs.StubServer
 import com.tw.dorvodor.utils.Constants
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /**
  * The stand-in server for the tests, started once per Robolectric sandbox: RetrofitService caches its
@@ -21,7 +22,7 @@ object TestServer {
     fun waitFor(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
         while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(20)
         }
         shadowOf(Looper.getMainLooper()).idle()
