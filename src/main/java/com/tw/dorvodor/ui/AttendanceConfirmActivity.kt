@@ -88,7 +88,7 @@ class AttendanceConfirmActivity : AppCompatActivity() {
             )
         }
 
-        val retrofitService = RetrofitService.getInstance()
+        val retrofitService = RetrofitService.instance
         val mainRepository = MainRepository(retrofitService)
 
         // to set which headers to display
@@ -198,7 +198,7 @@ class AttendanceConfirmActivity : AppCompatActivity() {
     }
 
     private fun ProfileAPIcall() {
-        val sapId = sessionManager.getSapIdOrEmpId()["key_sap_id"].toString()
+        val sapId = sessionManager.sapIdOrEmpId["key_sap_id"].toString()
         val email = sessionManager.getEmail()["key_email"].toString()
 
         attendanceVM.getProfile(sapId, uuid, email)
@@ -398,7 +398,7 @@ class AttendanceConfirmActivity : AppCompatActivity() {
 
         // The observer dismisses this dialog when a response arrives.
         progressDialog = showProgressDialog()
-        val sapId = sessionManager.getSapIdOrEmpId()["key_sap_id"].toString()
+        val sapId = sessionManager.sapIdOrEmpId["key_sap_id"].toString()
         attendanceVM.postAttendance(
             sapId,
             latitude,

@@ -92,7 +92,7 @@ class AttendanceHistoryActivity : AppCompatActivity() {
         // selectable, and the date listener rejects them separately.
         val today = CalendarDay.from(
             calendarInstance.get(Calendar.YEAR),
-            calendarInstance.get(Calendar.MONTH) + 1,
+            calendarInstance.get(Calendar.MONTH),
             calendarInstance.getActualMaximum(Calendar.DAY_OF_MONTH)
         )
 
@@ -126,7 +126,7 @@ class AttendanceHistoryActivity : AppCompatActivity() {
         binding.include.ivHome.visibility = View.VISIBLE
         binding.include.rightHeaderIcon.visibility = View.VISIBLE
 
-        token = sessionManager.getSapIdOrEmpId().get("key_sap_id").toString()
+        token = sessionManager.sapIdOrEmpId.get("key_sap_id").toString()
 
         email = sessionManager.getEmail().get("key_email").toString()
 
@@ -135,7 +135,7 @@ class AttendanceHistoryActivity : AppCompatActivity() {
         Log.e("imeiiiihistoryy","imeiiii" +uuid)
 
         // ---------------- VIEWMODEL ----------------
-        val api = RetrofitService.getInstance()
+        val api = RetrofitService.instance
 
         val repo = MainRepository(api)
 
@@ -214,16 +214,16 @@ class AttendanceHistoryActivity : AppCompatActivity() {
             val month = date.month
 
             val calendar = Calendar.getInstance()
-            // Calendar months run from 0, while CalendarDay months run from 1; for month 2 this
-            // sets Calendar.FEBRUARY, so lastDay is 28 or 29 for that year.
-            calendar.set(year, month - 1, 1)
+            // Calendar and CalendarDay months both run from 0; for month 1 this sets
+            // Calendar.FEBRUARY, so lastDay is 28 or 29 for that year.
+            calendar.set(year, month, 1)
 
             val lastDay = calendar.getActualMaximum(Calendar.DAY_OF_MONTH)
 
             // The range covers the whole shown month, e.g. 2024-02-01 to 2024-02-29; keys in the
             // response must use the same zero-padded yyyy-MM-dd form for lookups to match.
-            val from = String.format("%04d-%02d-01", year, month)
-            val to = String.format("%04d-%02d-%02d", year, month, lastDay)
+            val from = String.format("%04d-%02d-01", year, month + 1)
+            val to = String.format("%04d-%02d-%02d", year, month + 1, lastDay)
 
             Log.e("API", "Month Changed -> $from to $to")
 
@@ -236,7 +236,7 @@ class AttendanceHistoryActivity : AppCompatActivity() {
         calendar.setOnDateChangedListener { widget, date, selected ->
 
             val year = date.year
-            val month = String.format("%02d", date.month)
+            val month = String.format("%02d", date.month + 1)
             val day = String.format("%02d", date.day)
 
             // The padding matches the attendanceMap keys, e.g. 2024-03-05 and not 2024-3-5.
@@ -379,7 +379,7 @@ class AttendanceHistoryActivity : AppCompatActivity() {
                 val d = date.split("-")
                 val calendarDay = CalendarDay.from(
                     d[0].toInt(),
-                    d[1].toInt(),
+                    d[1].toInt() - 1,
                     d[2].toInt()
                 )
                 decorators.add(TextDecorator(calendarDay, value))

@@ -80,14 +80,14 @@ class AttendanceRegularisationActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivityRegularisationBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        val repository = MainRepository(RetrofitService.getInstance())
+        val repository = MainRepository(RetrofitService.instance)
         vm = ViewModelProvider(this, AttendanceVMF(this, repository)).get(AttendanceVM::class.java)
 
         sessionManager = SessionManager(this)
         loadUserData()
         // String.valueOf turns a missing session entry into the text "null". That matches neither
         // "home" nor "both", so the home button is hidden.
-        workFrom = java.lang.String.valueOf(sessionManager.workFrom["work_from"])
+        workFrom = java.lang.String.valueOf(sessionManager.getWorkFrom()["work_from"])
         Log.e("AttendanceDebug", "Work From : $workFrom")
         enableEdgeToEdge()
         // Case-insensitive match. Only "home" or "both" unlock the home option.
@@ -169,8 +169,8 @@ class AttendanceRegularisationActivity : AppCompatActivity() {
      */
     private fun loadUserData() {
         token = sessionManager.sapIdOrEmpId["key_sap_id"].toString()
-        email = sessionManager.email["key_email"].toString()
-        uuid = sessionManager.uuid["device_uuid"].toString()
+        email = sessionManager.getEmail()["key_email"].toString()
+        uuid = sessionManager.getUUID()["device_uuid"].toString()
         Log.e("imeiiii", "imeiiii$uuid")
     }
 
@@ -267,12 +267,12 @@ class AttendanceRegularisationActivity : AppCompatActivity() {
             offlineDBVM.deleteAll()
             surveyDBVM.deleteAllSurveys()
             todoDBVM.deleteAll()
-            sessionManager.token = ""
-            sessionManager.userId = ""
-            sessionManager.name = ""
-            sessionManager.roleType = ""
+            sessionManager.setToken("")
+            sessionManager.setUserId("")
+            sessionManager.setName("")
+            sessionManager.setRoleType("")
             sessionManager.setIsPinSetup(false)
-            sessionManager.isInitialDisclaimer = false
+            sessionManager.setInitialDisclaimer(false)
             sessionManager.createLoginStatus(false)
 
             dialog.dismiss()
