@@ -16,6 +16,8 @@ for f in target/aars/*.aar; do
     pk="$pk:$(grep -oP 'package="\K[^"]+' target/aar/$n/AndroidManifest.xml)"
   fi
 done
+# material-calendarview 1.4.3 was built against support-v4, which is not served: point it at androidx.
+python3 jetify.py target/classes/com/prolificinteractive target/classes/android/support/v4/view
 python3 pinres.py src/main/java/com/tw/dorvodor/R.java src/main/res target/pin-res/values
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S target/pin-res -S src/main/res $resargs \
   -I /usr/share/android-framework-res/framework-res.apk -F target/resources.ap_ -J target/generated-sources/r --extra-packages ${pk:1}
