@@ -20,6 +20,8 @@ python3 pinres.py src/main/java/com/tw/dorvodor/R.java src/main/res target/pin-r
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S target/pin-res -S src/main/res $resargs \
   -I /usr/share/android-framework-res/framework-res.apk -F target/resources.ap_ -J target/generated-sources/r --extra-packages ${pk:1}
 rm target/generated-sources/r/com/tw/dorvodor/R.java
+# android:lStar is dropped for aapt 1; androidx.core still reads its index, so it takes the app lStar's.
+sed -i 's/^\( *\)public static final int ColorStateListItem_lStar = \([0-9]*\);/&\n\1public static final int ColorStateListItem_android_lStar = \2;/' target/generated-sources/r/androidx/core/R.java
 mkdir -p target/test-classes/com/android/tools
 cat > target/test-classes/com/android/tools/test_config.properties <<EOT
 android_resource_apk=$PWD/target/resources.ap_

@@ -29,7 +29,8 @@ os.makedirs(out, exist_ok=True)
 with open(os.path.join(out, 'public.xml'), 'w') as pub, open(os.path.join(out, 'ids.xml'), 'w') as idf:
     pub.write('<resources>\n'); idf.write('<resources>\n')
     for (k, n), v in sorted(ids.items(), key=lambda e: e[1]):
-        if (k, n) not in have: continue
+        # aapt 1 needs attr as the first type (0x7f01), so attrs keep the ids aapt gives them.
+        if (k, n) not in have or k == 'attr': continue
         pub.write(f'  <public type="{k}" name="{styles.get(n, n)}" id="0x{v:08x}"/>\n')
         if k == 'id': idf.write(f'  <item type="id" name="{n}"/>\n')
     pub.write('</resources>\n'); idf.write('</resources>\n')

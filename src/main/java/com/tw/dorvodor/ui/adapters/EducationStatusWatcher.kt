@@ -55,7 +55,7 @@ class EducationStatusWatcher(private val items: List<TestModel>,
             for (item in items!!) {
                 // Both sides are lowercased with Locale.ROOT so matching does not depend on the
                 // device language.
-                if (item.getName().toLowerCase(Locale.ROOT).contains(text.toLowerCase(Locale.ROOT))) {
+                if (item.name.lowercase(Locale.ROOT).contains(text.lowercase(Locale.ROOT))) {
                     // add the item in array list
                     list.add(item)
                 }
@@ -78,12 +78,12 @@ class EducationStatusWatcher(private val items: List<TestModel>,
         val basePackageList = StaticListAdapter(filteredList)
         plansListRecycler.adapter = basePackageList
         basePackageList.setOnItemClick { selectedOccupation ->
-            Log.e(javaClass.simpleName, " selectedOccupation  " + selectedOccupation.getName())
+            Log.e(javaClass.simpleName, " selectedOccupation  " + selectedOccupation.name)
             dialog.dismiss()
             // Clearing dialogShownOnce after dismissing lets the dialog be opened again.
             adapter.dialogShownOnce = false
-            tvEducationStatus.text =selectedOccupation.getName()
-            personData.setMmEducationalStatus(selectedOccupation.getName())
+            tvEducationStatus.text =selectedOccupation.name
+            personData.mmEducationalStatus = selectedOccupation.name
         }
     }
 }

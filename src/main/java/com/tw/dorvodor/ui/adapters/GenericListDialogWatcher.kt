@@ -18,10 +18,10 @@ class GenericListDialogWatcher(
 
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
         // The query is lowercased once here, and each item name is lowercased the same way below.
-        val query = s.toString().toLowerCase(Locale.ROOT)
+        val query = s.toString().lowercase(Locale.ROOT)
         // An empty query restores the full list, so clearing the field undoes the filter.
         val filteredList = if (query.isNotEmpty()) {
-            fullList.filter { it.getName().toLowerCase(Locale.ROOT).contains(query) }
+            fullList.filter { it.name.lowercase(Locale.ROOT).contains(query) }
         } else {
             fullList
         }

@@ -56,7 +56,7 @@ class HospitalVisitWatcher(private val items: List<TestModel>,
             for (item in items!!) {
                 // Matching is a case-insensitive substring test using Locale.ROOT, so "ho" matches
                 // "Hospital".
-                if (item.getName().toLowerCase(Locale.ROOT).contains(text.toLowerCase(Locale.ROOT))) {
+                if (item.name.lowercase(Locale.ROOT).contains(text.lowercase(Locale.ROOT))) {
                     // add the item in array list
                     list.add(item)
                 }
@@ -79,12 +79,12 @@ class HospitalVisitWatcher(private val items: List<TestModel>,
         val basePackageList = StaticListAdapter(filteredList)
         plansListRecycler.adapter = basePackageList
         basePackageList.setOnItemClick { selectedOccupation ->
-            Log.e(javaClass.simpleName, " selectedOccupation  " + selectedOccupation.getName())
+            Log.e(javaClass.simpleName, " selectedOccupation  " + selectedOccupation.name)
             dialog.dismiss()
             // The flag is reset after dismissal so the same dialog may be shown again.
             adapter.dialogShownOnce = false
-            tvHospitalVisit3Months.text = selectedOccupation.getName()
-            personData.setMmNumberOfHospitalVisitsInLast3Months(selectedOccupation.getName())
+            tvHospitalVisit3Months.text = selectedOccupation.name
+            personData.mmNumberOfHospitalVisitsInLast3Months = selectedOccupation.name
         }
     }
 

@@ -55,7 +55,7 @@ class MaritalStatusWatcher(private val items: List<TestModel>,
             for (item in items!!) {
                 // Lowercasing with Locale.ROOT keeps the substring match independent of the device
                 // locale.
-                if (item.getName().toLowerCase(Locale.ROOT).contains(text.toLowerCase(Locale.ROOT))) {
+                if (item.name.lowercase(Locale.ROOT).contains(text.lowercase(Locale.ROOT))) {
                     // add the item in array list
                     list.add(item)
                 }
@@ -78,12 +78,12 @@ class MaritalStatusWatcher(private val items: List<TestModel>,
         val basePackageList = StaticListAdapter(filteredList)
         plansListRecycler.adapter = basePackageList
         basePackageList.setOnItemClick { selectedOccupation ->
-            Log.e(javaClass.simpleName, " selectedOccupation  " + selectedOccupation.getName())
+            Log.e(javaClass.simpleName, " selectedOccupation  " + selectedOccupation.name)
             dialog.dismiss()
             // Resetting the flag after dismiss allows the dialog to open again later.
             adapter.dialogShownOnce = false
-            tvMaritalStatus.text =selectedOccupation.getName()
-            personData.setMmMaritialStatus(selectedOccupation.getName())
+            tvMaritalStatus.text =selectedOccupation.name
+            personData.mmMaritialStatus = selectedOccupation.name
         }
     }
 

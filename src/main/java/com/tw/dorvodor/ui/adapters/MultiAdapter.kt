@@ -21,6 +21,15 @@ class MultiAdapter(
 ) : RecyclerView.Adapter<MultiAdapter.MultiViewHolder>() {
 
     var onItemClick: ((BuildingTypeItem) -> Unit)? = null
+    private val fullList = ArrayList(all)
+
+    /**
+     * Shows the items of the list first given whose name contains text, ignoring case; checks are kept.
+     */
+    fun filter(text: String) {
+        all = ArrayList(fullList.filter { it.name.lowercase().contains(text.lowercase()) })
+        notifyDataSetChanged()
+    }
 
     /**
      * Every item in the new list is unchecked, so selections from earlier are not kept.
@@ -53,7 +62,7 @@ class MultiAdapter(
             textView.text = employee.name
             imageView.isChecked = employee.isChecked
 
-            // Row taps and checkbox taps both toggle the item's own flag, so getSelected sees the
+            // Row taps and checkbox taps both toggle the item's own flag, so selected sees the
             // change with no extra notify.
             itemView.setOnClickListener {
                 employee.isChecked = !employee.isChecked
@@ -86,7 +95,7 @@ class MultiAdapter(
     /**
      * Returns the checked items in list order, or an empty list if none are checked.
      */
-    fun getSelected(): ArrayList<BuildingTypeItem> {
+    val selected: ArrayList<BuildingTypeItem> get() {
         val employees = ArrayList<BuildingTypeItem>()
         for (i in 0 until all.size) {
             if (all[i].isChecked) {

@@ -59,7 +59,7 @@ class TestAdapter(
      * Keeps a reference to the given list rather than a copy, so later changes the caller makes to
      * it show up here without any notify call.
      */
-    fun filterList(filteredList: MutableList<TestModel>) {
+    fun filterList(filteredList: List<TestModel>) {
         mList = filteredList
         notifyDataSetChanged()
     }

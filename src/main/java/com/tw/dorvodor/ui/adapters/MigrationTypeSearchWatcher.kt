@@ -1,0 +1,49 @@
+package com.tw.dorvodor.ui.adapters
+
+import android.app.Dialog
+import android.text.Editable
+import android.text.TextWatcher
+import android.widget.TextView
+
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+
+import com.tw.dorvodor.response.PersonData
+import com.tw.dorvodor.response.TestModel
+import com.tw.dorvodor.ui.MainActivity
+
+/**
+ * Filters the migration types as the user types; a pick clears focus, fills the label and
+ * PersonData.mmMigrationType and reports the type through onSelectionChanged.
+ */
+class MigrationTypeSearchWatcher(
+    private val data: List<TestModel>,
+    private val addMemberAdapter: AddMemberAdapter,
+    private val plansListRecycler: RecyclerView,
+    private val dialog: Dialog,
+    private val tvMigrationType: TextView,
+    private val personData: PersonData,
+    private val onSelectionChanged: (String) -> Unit
+) : TextWatcher {
+    override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
+
+    override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
+        // As in the sibling watchers, filtering starts from two characters.
+        if (s.toString().length > 1) {
+            val filteredList = data.filter { it.name.lowercase().contains(s.toString().lowercase()) }
+            plansListRecycler.layoutManager = LinearLayoutManager(addMemberAdapter.activity)
+            val stateListAdapter = StaticListAdapter(filteredList)
+            plansListRecycler.adapter = stateListAdapter
+            stateListAdapter.setOnItemClick { selected ->
+                (addMemberAdapter.activity as? MainActivity)?.recView?.clearFocus()
+                dialog.dismiss()
+                addMemberAdapter.dialogShownOnce = false
+                tvMigrationType.text = selected.name
+                personData.mmMigrationType = selected.name
+                onSelectionChanged(selected.name)
+            }
+        }
+    }
+
+    override fun afterTextChanged(s: Editable) {}
+}

@@ -1,0 +1,45 @@
+package com.tw.dorvodor.ui.adapters
+
+import android.app.Dialog
+import android.text.Editable
+import android.text.TextWatcher
+import android.widget.TextView
+
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+
+import com.tw.dorvodor.response.PersonData
+import com.tw.dorvodor.response.TestModel
+
+/**
+ * Filters the occupation options as the user types; a pick fills the label and
+ * PersonData.occupation.
+ */
+class OccupationListWatcher(
+    private val data: List<TestModel>,
+    private val addMemberAdapter: AddMemberAdapter,
+    private val plansListRecycler: RecyclerView,
+    private val dialog: Dialog,
+    private val tvOccupation: TextView,
+    private val personData: PersonData
+) : TextWatcher {
+    override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
+
+    override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
+        // As in the sibling watchers, filtering starts from two characters.
+        if (s.toString().length > 1) {
+            val filteredList = data.filter { it.name.lowercase().contains(s.toString().lowercase()) }
+            plansListRecycler.layoutManager = LinearLayoutManager(addMemberAdapter.activity)
+            val stateListAdapter = StaticListAdapter(filteredList)
+            plansListRecycler.adapter = stateListAdapter
+            stateListAdapter.setOnItemClick { selected ->
+                dialog.dismiss()
+                addMemberAdapter.dialogShownOnce = false
+                tvOccupation.text = selected.name
+                personData.occupation = selected.name
+            }
+        }
+    }
+
+    override fun afterTextChanged(s: Editable) {}
+}
