@@ -1482,11 +1482,11 @@ class AddMemberAdapter : RecyclerView.Adapter<AddMemberAdapter.CustomVH>() {
         }
     }
 
-// Dialog builders that show a searchable list of options for disability type, disability status,
-// education status, education level, bank and marital status, and write the chosen value back
-// to the member data.
     lateinit var stringBuilder: StringBuilder
 
+    // Dialog builders that show a searchable list of options for disability type, disability status,
+    // education status, education level, bank and marital status, and write the chosen value back
+    // to the member data.
     private fun getDisabilityTypeList(
         data: List<TestModel>,
         tvDisabilityType: TextView,
