@@ -58,7 +58,7 @@ class BuildingListScreenClickListener(val screen: BuildingListScreen,
         // Arguments are positional and many share the EditText type, so swapping two of them still
         // compiles but saves a value into the wrong field. The string fields were read when this
         // listener was built, so later changes to their sources are not seen here.
-        screen.saveDialogInput(
+        screen.onAddExistingBuildingClick(
             buildingCode, buildingName, edtBuildingId, edtDistrictName,
             edtVillageName, edtAssessmentYear, edtBuildingScheme,
             edtBuildingUsage, edtBuildingCategory, edtBuildingPlanOSC, edtBuildingPlanScheme,

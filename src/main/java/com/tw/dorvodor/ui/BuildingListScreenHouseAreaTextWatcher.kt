@@ -89,7 +89,7 @@ class BuildingListScreenHouseAreaTextWatcher internal constructor(
 
             Log.e(screen.TAG,"selected tvHouseArea  "+item.name)
             Log.e(screen.TAG,"selected id  "+item.id)
-            screen.setHouseAreaOption(item.name)
+            screen.houseAreaOption = item.name
             tvHouseArea.text = item.name
             dialog.dismiss()
             // Cleared only after the dialog is dismissed, so it stays set while the dialog is

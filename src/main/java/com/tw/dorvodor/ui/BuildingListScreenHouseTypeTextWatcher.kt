@@ -89,7 +89,7 @@ class BuildingListScreenHouseTypeTextWatcher internal constructor(
 
             Log.e(screen.TAG,"selected houseType  "+item.name)
             Log.e(screen.TAG,"selected id  "+item.id)
-            screen.setHouseType(item.name)
+            screen.houseType = item.name
             tvHouseType.text = item.name
             dialog.dismiss()
             screen.dialogShownOnce = false

@@ -88,7 +88,7 @@ class BuildingListScreenIrrigatedTextWatcher internal constructor(
 
             Log.e(screen.TAG,"selected irrigatedOption  "+item.name)
             Log.e(screen.TAG,"selected id  "+item.id)
-            screen.setIrrigatedOption(item.name)
+            screen.irrigatedOption = item.name
             tvIrrigated.text = item.name
             dialog.dismiss()
             screen.dialogShownOnce = false

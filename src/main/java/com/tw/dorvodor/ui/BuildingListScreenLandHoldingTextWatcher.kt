@@ -89,7 +89,7 @@ class BuildingListScreenLandHoldingTextWatcher internal constructor(
 
             Log.e(screen.TAG,"selected landholdingOption  "+item.name)
             Log.e(screen.TAG,"selected id  "+item.id)
-            screen.setLandholdingOption(item.name)
+            screen.landholdingOption = item.name
             tvLandHolding.text = item.name
 
             // Exact, case-sensitive comparison: only an option named "Yes" shows llIrrigated and

@@ -96,7 +96,7 @@ class SmartPhoneListWatcher(
                 "selected id  " + it.id
             )
             // The choice is stored on the screen before the label is set and the dialog closed.
-            screen.setSmartPhoneOption(it.name)
+            screen.smartPhoneOption = it.name
             tvSmartPhone.setText(it.name)
             dialog.dismiss()
             // Cleared after dismissal so the screen may show the dialog again.

@@ -97,7 +97,7 @@ class SpaceOptionListWatcher(
                 screen.TAG,
                 "selected id  " + it.id
             )
-            screen.setSpaceOption(it.name)
+            screen.spaceOption = it.name
             tvSpaceAvailableHouse.setText(it.name)
 
             // Exact, case-sensitive comparison: only a name of exactly "Yes" shows the area

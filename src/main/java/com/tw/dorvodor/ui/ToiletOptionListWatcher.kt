@@ -97,7 +97,7 @@ class ToiletOptionListWatcher(
                 screen.TAG,
                 "selected id  " + it.id
             )
-            screen.setToiletOption(it.name)
+            screen.toiletOption = it.name
             tvToiletAvailability.setText(it.name)
             dialog.dismiss()
             // Cleared after dismissal so the screen may show the dialog again.

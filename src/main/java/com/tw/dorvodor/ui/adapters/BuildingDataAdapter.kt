@@ -29,6 +29,8 @@ class BuildingDataAdapter(private var mList: List<OfflineTable>) :
     }
 
     var onItemClick: ((OfflineTable) -> Unit)? = null
+
+    fun setOnItemClick(listener: (OfflineTable) -> Unit) { onItemClick = listener }
     // create new views
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ExampleViewHolder {
         // inflates the row view
