@@ -45,6 +45,10 @@ import java.util.Calendar
  */
 class AddMemberAdapter : RecyclerView.Adapter<AddMemberAdapter.CustomVH>() {
 
+    /**
+     * Holds the bound row layout; getEducationLevelList casts found view holders to this type to
+     * refresh a row.
+     */
     class CustomVH(val binding: QuestionCardRowBinding) : RecyclerView.ViewHolder(binding.root)
 
     interface OnItemClickListener {
