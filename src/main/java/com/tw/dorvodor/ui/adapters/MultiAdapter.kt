@@ -21,6 +21,15 @@ class MultiAdapter(
 ) : RecyclerView.Adapter<MultiAdapter.MultiViewHolder>() {
 
     var onItemClick: ((BuildingTypeItem) -> Unit)? = null
+    private val fullList = ArrayList(all)
+
+    /**
+     * Shows the items of the list first given whose name contains text, ignoring case; checks are kept.
+     */
+    fun filter(text: String) {
+        all = ArrayList(fullList.filter { it.name.lowercase().contains(text.lowercase()) })
+        notifyDataSetChanged()
+    }
 
     /**
      * Every item in the new list is unchecked, so selections from earlier are not kept.
