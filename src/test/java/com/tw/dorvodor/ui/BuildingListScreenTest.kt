@@ -1,0 +1,137 @@
+package com.tw.dorvodor.ui
+
+import android.app.Application
+import android.app.Dialog
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import androidx.appcompat.widget.SearchView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.google.gson.JsonParser
+import com.tw.dorvodor.R
+import com.tw.dorvodor.db.BmmsDatabase
+import com.tw.dorvodor.db.db_vm.LocationDBVM
+import com.tw.dorvodor.db.db_vm.OfflineDBVM
+import com.tw.dorvodor.db.model.LocationsTable
+import com.tw.dorvodor.db.model.OfflineTable
+import com.tw.dorvodor.db.model.SurveySaveToLocalTable
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class BuildingListScreenTest {
+
+    private val app: Application = ApplicationProvider.getApplicationContext()
+
+    private fun building(code: String, type: String, head: String, hh: String, lng: String) = OfflineTable(
+        id = 0, arzcode = "V010101", block_name = "Rampur", buildingcode = code, buildingno = code.takeLast(1),
+        buildingtypename = type, district_name = "District One", familyhead = head, hhcode = hh, hhno = "1",
+        panchayat_name = "Rampur Khas", plottypename = "Pucca", respondentname = head, roadcode = "R0101",
+        st_astext = "MULTIPOLYGON((($lng 28.51, 77.1107 28.51, 77.1107 28.5102, $lng 28.51)))",
+        state_name = "State One", survey_d = "2024-11-05", village_name = "Rampur", electricity_connection = "Yes",
+        source_of_water_supply = "", sanitation_status = "", source_of_cooking = "", water_storage_tank = "",
+        agriculture_land_holding_size = "", annual_income = "120000", prosipus_juliflora_farming = "",
+        initial_access_to_health_services = "", type_of_phone = "", mobile_no = "9000000001", family_card_no = "",
+        type_of_house = "Pucca", bank_loan_availed_from = "", total_outstanding_loans = "", general_asset = "",
+        livestock_asset = "", crops_grown_in_land = "", members = "4", hoh_gender = "Male",
+        q1 = "", q2 = "", q3 = "", q4 = "", q5 = "", q6 = "", q7 = "", q8 = "", q9 = "", q10 = "", isSync = false
+    )
+
+    private fun waitFor(what: String, check: () -> Boolean) {
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (check()) return
+            Thread.sleep(50)
+        }
+        throw AssertionError("timed out waiting for $what")
+    }
+
+    private fun rows() = BmmsDatabase.getDatabase(app).query("SELECT count(*) FROM offlinedata", null)
+        .use { it.moveToFirst(); it.getInt(0) }
+
+    private fun surveys(): List<SurveySaveToLocalTable> {
+        val list = ArrayList<SurveySaveToLocalTable>()
+        BmmsDatabase.getDatabase(app).query("SELECT * FROM surevysavetolocal", null).use {
+            while (it.moveToNext()) list.add(
+                SurveySaveToLocalTable(it.getInt(0), it.getString(1), it.getString(2), it.getString(3),
+                    it.getString(4), it.getInt(5) != 0, it.getString(6))
+            )
+        }
+        return list
+    }
+
+    @After
+    fun closeDatabase() {
+        // Each test gets a fresh application and database file; drop the singleton the last one opened.
+        val f = BmmsDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }
+        (f.get(null) as BmmsDatabase?)?.close()
+        f.set(null, null)
+    }
+
+    @Before
+    fun download() {
+        // The rows a login and a building download leave behind.
+        LocationDBVM(app).insertData(listOf(LocationsTable(1, "1", "Rampur", "B01", "Rampur Khas", "G0101",
+            "Rampur", "V010101", "[\"q1\",\"q2\"]", false)))
+        OfflineDBVM(app).insertData(listOf(
+            building("V010101-B001", "RESIDENTIAL", "Ramesh Yadav", "V010101-H001", "77.1105"),
+            building("V010101-B002", "RESIDENTIAL", "Kamla Devi", "V010101-H002", "77.1110"),
+            building("V010101-B003", "SHOP", "Suresh Gupta", "V010101-H003", "77.1120"),
+        ))
+        waitFor("the download") { rows() == 3 }
+    }
+
+    private fun openList(): BuildingListScreen {
+        val activity = Robolectric.buildActivity(BuildingListScreen::class.java).setup().get()
+        waitFor("the list") { activity.mBinding.rcList.adapter?.itemCount == 3 }
+        return activity
+    }
+
+    /** Taps the building, then Add Family in its households dialog. */
+    private fun openAddFamily(activity: BuildingListScreen, position: Int): Dialog {
+        val list = activity.mBinding.rcList
+        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
+        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        waitFor("the households") { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.btnAddFamily) != null }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnAddFamily).performClick()
+        waitFor("the family dialog") { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.etHoh) != null }
+        return ShadowDialog.getLatestDialog()
+    }
+
+    @Test
+    fun listShowsDownloadedBuildingsAndSearchNarrowsIt() {
+        val activity = openList()
+        assertEquals("3", activity.mBinding.tvCount.text.toString())
+
+        val search = activity.mBinding.toolbar.menu.findItem(R.id.action_search).actionView as SearchView
+        search.setQuery("kamla", false)
+        waitFor("the filter") { activity.mBinding.rcList.adapter?.itemCount == 1 }
+        assertEquals("1", activity.mBinding.tvCount.text.toString())
+    }
+
+    @Test
+    fun nextWithoutHeadOfHouseholdIsRefused() {
+        val activity = openList()
+        val dialog = openAddFamily(activity, 0)
+        dialog.findViewById<EditText>(R.id.etRespodent).setText("Sunita")
+        dialog.findViewById<View>(R.id.btnNext).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals("Please enter Hoh name",
+            shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message.toString())
+        assertTrue(dialog.isShowing)
+        assertTrue(surveys().isEmpty())
+    }
+}
