@@ -6,13 +6,13 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import androidx.appcompat.widget.SearchView
-import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
+import androidx.lifecycle.LiveData
 import com.google.gson.JsonParser
 import com.tw.dorvodor.R
 import com.tw.dorvodor.db.BmmsDatabase
 import com.tw.dorvodor.db.db_vm.LocationDBVM
 import com.tw.dorvodor.db.db_vm.OfflineDBVM
+import com.tw.dorvodor.db.db_vm.SurveySaveToLocalDBVM
 import com.tw.dorvodor.db.model.LocationsTable
 import com.tw.dorvodor.db.model.OfflineTable
 import com.tw.dorvodor.db.model.SurveySaveToLocalTable
@@ -25,6 +25,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
@@ -33,7 +34,7 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class BuildingListScreenTest {
 
-    private val app: Application = ApplicationProvider.getApplicationContext()
+    private val app: Application = RuntimeEnvironment.getApplication()
 
     private fun building(code: String, type: String, head: String, hh: String, lng: String) = OfflineTable(
         id = 0, arzcode = "V010101", block_name = "Rampur", buildingcode = code, buildingno = code.takeLast(1),
@@ -58,18 +59,11 @@ class BuildingListScreenTest {
         throw AssertionError("timed out waiting for $what")
     }
 
-    private fun rows() = BmmsDatabase.getDatabase(app).query("SELECT count(*) FROM offlinedata", null)
-        .use { it.moveToFirst(); it.getInt(0) }
-
-    private fun surveys(): List<SurveySaveToLocalTable> {
-        val list = ArrayList<SurveySaveToLocalTable>()
-        BmmsDatabase.getDatabase(app).query("SELECT * FROM surevysavetolocal", null).use {
-            while (it.moveToNext()) list.add(
-                SurveySaveToLocalTable(it.getInt(0), it.getString(1), it.getString(2), it.getString(3),
-                    it.getString(4), it.getInt(5) != 0, it.getString(6))
-            )
-        }
-        return list
+    private fun <T> LiveData<T>.await(ok: (T) -> Boolean): T {
+        var last: T? = null
+        observeForever { last = it }
+        waitFor("a matching value") { last?.let(ok) == true }
+        return last!!
     }
 
     @After
@@ -90,7 +84,7 @@ class BuildingListScreenTest {
             building("V010101-B002", "RESIDENTIAL", "Kamla Devi", "V010101-H002", "77.1110"),
             building("V010101-B003", "SHOP", "Suresh Gupta", "V010101-H003", "77.1120"),
         ))
-        waitFor("the download") { rows() == 3 }
+        OfflineDBVM(app).getAllOfflineData.await { it.size == 3 }
     }
 
     private fun openList(): BuildingListScreen {
@@ -105,7 +99,9 @@ class BuildingListScreenTest {
         list.measure(0, 0); list.layout(0, 0, 1000, 2000)
         list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
         waitFor("the households") { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.btnAddFamily) != null }
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnAddFamily).performClick()
+        val addFamily = ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnAddFamily)
+        assertEquals(View.VISIBLE, addFamily.visibility)
+        addFamily.performClick()
         waitFor("the family dialog") { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.etHoh) != null }
         return ShadowDialog.getLatestDialog()
     }
@@ -124,7 +120,7 @@ class BuildingListScreenTest {
     @Test
     fun nextWithoutHeadOfHouseholdIsRefused() {
         val activity = openList()
-        val dialog = openAddFamily(activity, 0)
+        val dialog = openAddFamily(activity, 2)
         dialog.findViewById<EditText>(R.id.etRespodent).setText("Sunita")
         dialog.findViewById<View>(R.id.btnNext).performClick()
         shadowOf(Looper.getMainLooper()).idle()
@@ -132,6 +128,6 @@ class BuildingListScreenTest {
         assertEquals("Please enter Hoh name",
             shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message.toString())
         assertTrue(dialog.isShowing)
-        assertTrue(surveys().isEmpty())
+        assertTrue(SurveySaveToLocalDBVM(app).getAllSurveys.await { true }.isEmpty())
     }
 }

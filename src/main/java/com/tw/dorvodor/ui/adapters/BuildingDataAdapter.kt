@@ -28,7 +28,7 @@ class BuildingDataAdapter(private var mList: List<OfflineTable>) :
         fun onItemClicked(position: Int, view: View)
     }
 
-    var onItemClick: ((OfflineTable) -> Unit)? = null
+    private var onItemClick: ((OfflineTable) -> Unit)? = null
 
     fun setOnItemClick(listener: (OfflineTable) -> Unit) { onItemClick = listener }
     // create new views
