@@ -20,6 +20,8 @@ python3 pinres.py src/main/java/com/tw/dorvodor/R.java src/main/res target/pin-r
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S target/pin-res -S src/main/res $resargs \
   -I /usr/share/android-framework-res/framework-res.apk -F target/resources.ap_ -J target/generated-sources/r --extra-packages ${pk:1}
 rm target/generated-sources/r/com/tw/dorvodor/R.java
+# aapt1 knows no android:lStar (API 31); androidx reads it first, so it aliases the app-namespace lStar.
+find target/generated-sources/r -name R.java -exec sed -i -E 's/^(\s*public static (final )?int ColorStateListItem_lStar\s*=\s*([0-9]+);)/\1 public static final int ColorStateListItem_android_lStar = \3;/' {} +
 mkdir -p target/test-classes/com/android/tools
 cat > target/test-classes/com/android/tools/test_config.properties <<EOT
 android_resource_apk=$PWD/target/resources.ap_
