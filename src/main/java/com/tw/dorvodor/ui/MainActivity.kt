@@ -191,7 +191,7 @@ class MainActivity : AppCompatActivity() {
     }
 
     private fun showDownloadScreen() {
-        val dialog = Dialog(this, android.R.style.Theme_Light_NoTitleBar_Fullscreen)
+        val dialog = Dialog(this, R.style.Theme_DorvoDor)
         val binding = DownloadScreenBinding.inflate(layoutInflater)
         dialog.setContentView(binding.root)
         binding.include.title.text = getString(R.string.download_buildings)
