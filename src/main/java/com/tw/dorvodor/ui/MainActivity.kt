@@ -1,10 +1,12 @@
 package com.tw.dorvodor.ui
 
+import android.annotation.SuppressLint
 import android.app.Activity
 import android.app.Dialog
 import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
+import android.location.LocationManager
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
@@ -147,6 +149,7 @@ class MainActivity : AppCompatActivity() {
             logoutConformationAlert(this@MainActivity, getString(R.string.logout_confirmation))
         }
 
+        findViewById<View>(R.id.ivAttendance).setOnClickListener { openAttendance() }
         findViewById<View>(R.id.ivDownload).setOnClickListener { showDownloadScreen() }
         findViewById<View>(R.id.ivClearUUID).setOnClickListener { showClearUuidDialog() }
         findViewById<View>(R.id.fabProfile).setOnClickListener { showProfileDialog() }
@@ -188,6 +191,18 @@ class MainActivity : AppCompatActivity() {
         surveySaveToLocalDBVM.getPendingCounts().observe(this) { (buildings, members) ->
             mainViewModel.sendOfflineData(sessionManager.sapIdOrEmpId["key_sap_id"].toString(), buildings, members)
         }
+    }
+
+    /** Attendance gets the last GPS fix and the ANDROID_ID; without a fix lat and lng go empty and it refuses to punch. */
+    @SuppressLint("MissingPermission")
+    private fun openAttendance() {
+        val locationManager = getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        val location = locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER)
+        val intent = Intent(this, AttendanceConfirmActivity::class.java)
+        intent.putExtra("lat", location?.latitude?.toString() ?: "")
+        intent.putExtra("lng", location?.longitude?.toString() ?: "")
+        intent.putExtra("uuid", Constants.getMyUUID(this))
+        startActivity(intent)
     }
 
     private fun showDownloadScreen() {

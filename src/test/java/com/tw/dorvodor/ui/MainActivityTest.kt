@@ -2,6 +2,8 @@ package com.tw.dorvodor.ui
 
 import android.app.Dialog
 import android.content.DialogInterface
+import android.location.Location
+import android.location.LocationManager
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
@@ -120,6 +122,19 @@ class MainActivityTest {
         assertFalse(session.getLoginStatus().values.first())
         assertEquals("", session.getName()["key_name"])
         assertFalse(session.getIsPinSetup().values.first())
+    }
+
+    @Test
+    fun attendanceOpensWithTheDeviceLocationAndId() {
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "home-device")
+        shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(
+            Location(LocationManager.GPS_PROVIDER).apply { latitude = 26.8467; longitude = 80.9462 })
+        signIn()
+        val activity = home()
+        activity.findViewById<View>(R.id.ivAttendance).performClick()
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(AttendanceConfirmActivity::class.java.name, started.component?.className)
+        assertEquals(listOf("26.8467", "80.9462", "home-device"), listOf("lat", "lng", "uuid").map { started.getStringExtra(it) })
     }
 
     @Test
