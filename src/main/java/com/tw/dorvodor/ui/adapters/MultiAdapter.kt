@@ -62,7 +62,7 @@ class MultiAdapter(
             textView.text = employee.name
             imageView.isChecked = employee.isChecked
 
-            // Row taps and checkbox taps both toggle the item's own flag, so getSelected sees the
+            // Row taps and checkbox taps both toggle the item's own flag, so selected sees the
             // change with no extra notify.
             itemView.setOnClickListener {
                 employee.isChecked = !employee.isChecked
@@ -95,7 +95,7 @@ class MultiAdapter(
     /**
      * Returns the checked items in list order, or an empty list if none are checked.
      */
-    fun getSelected(): ArrayList<BuildingTypeItem> {
+    val selected: ArrayList<BuildingTypeItem> get() {
         val employees = ArrayList<BuildingTypeItem>()
         for (i in 0 until all.size) {
             if (all[i].isChecked) {
