@@ -1,5 +1,6 @@
 package com.tw.dorvodor.ui
 
+import android.app.Activity
 import android.app.Dialog
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
@@ -142,6 +143,137 @@ class BuildingListScreen : AppCompatActivity(),
                 dialog.dismiss()
                 mBuildingListScreen.clearFirstDialogData()
                 mBuildingListScreen.dialogShownOnce = true
+            }
+        }
+
+        /**
+         * The survey of one family as the family dialog gives it: the building's place, the names,
+         * the options picked on the screen and the typed fields. The building list and the home
+         * screen both build it here.
+         */
+        fun familySurvey(
+            building: String, plot: String, block: String, gp: String, village: String,
+            respondent: String, hoh: String, buildingcode: String, location: String,
+            electricOption: String, irrigatedOption: String, smartPhoneOption: String, houseType: String,
+            generalAssets: String, livestockAssets: String, castCategory: String, ayushmaanOption: String,
+            landholdingOption: String, houseAreaOption: String, spaceOption: String, areaInSqFeet: String,
+            toiletOption: String,
+            etLandholdingArea: EditText, etAnnualIncome: EditText, etPhone: EditText, etFamilyID: EditText,
+            etBicycle: EditText, etMotorCycleScooter: EditText, etCarJeep: EditText, etTractorTrolley: EditText,
+            etTruck: EditText, etTempo: EditText, etTelevision: EditText, etRefrigerator: EditText,
+            etWashingMachine: EditText, etCooler: EditText, etFan: EditText, etSewingMachine: EditText,
+            etCow: EditText, etBuffalo: EditText, etGoat: EditText, etPoultry: EditText, etPig: EditText,
+            etq1: EditText, etq2: EditText, etq3: EditText, etq4: EditText, etq5: EditText,
+            etq6: EditText, etq7: EditText, etq8: EditText, etq9: EditText, etq10: EditText
+        ) = SurveyData(
+            building, plot, block, gp, village,
+            respondent,
+            hoh,
+            electricOption,
+            emptyList(),
+            "",
+            emptyList(),
+            "",
+            etLandholdingArea.text.toString(),
+            etAnnualIncome.text.toString(),
+            irrigatedOption,
+            emptyList(),
+            smartPhoneOption,
+            etPhone.text.toString(),
+            etFamilyID.text.toString(),
+            houseType,
+            emptyList(),
+            "",
+            generalAssets.split(","),
+            livestockAssets.split(","),
+            emptyList(),
+            Constants.getCurrentUtcDateTime(),
+            location,
+            emptyList(),
+            buildingcode,
+            etFamilyID.text.toString(),
+            "",
+            etPhone.text.toString(),
+            smartPhoneOption,
+            castCategory,
+            ayushmaanOption,
+            generalAssets.split(","),
+            livestockAssets.split(","),
+            landholdingOption,
+            etLandholdingArea.text.toString(),
+            irrigatedOption,
+            houseType,
+            houseAreaOption,
+            electricOption,
+            spaceOption,
+            areaInSqFeet,
+            toiletOption,
+            etAnnualIncome.text.toString(),
+            etBicycle.text.toString(),
+            etMotorCycleScooter.text.toString(),
+            etCarJeep.text.toString(),
+            etTractorTrolley.text.toString(),
+            etTruck.text.toString(),
+            etTempo.text.toString(),
+            etTelevision.text.toString(),
+            etRefrigerator.text.toString(),
+            etWashingMachine.text.toString(),
+            etCooler.text.toString(),
+            etFan.text.toString(),
+            etSewingMachine.text.toString(),
+            etCow.text.toString(),
+            etBuffalo.text.toString(),
+            etGoat.text.toString(),
+            etPoultry.text.toString(),
+            etPig.text.toString(),
+            etq1.text.toString(),
+            etq2.text.toString(),
+            etq3.text.toString(),
+            etq4.text.toString(),
+            etq5.text.toString(),
+            etq6.text.toString(),
+            etq7.text.toString(),
+            etq8.text.toString(),
+            etq9.text.toString(),
+            etq10.text.toString()
+        )
+
+        /**
+         * Only the HoH and respondent names are required, and whitespace-only input counts as
+         * empty; the first one missing is focused and named in an alert.
+         */
+        fun namesGiven(screen: Activity, etHoh: EditText, etRespodent: EditText): Boolean {
+            if (etHoh.text.toString().trim().isEmpty()) {
+                etHoh.requestFocus()
+                etHoh.setSelection(etHoh.text.length)
+                Constants.showAlertForValidation(screen, "Please enter Hoh name")
+            } else if (etRespodent.text.toString().trim().isEmpty()) {
+                etRespodent.requestFocus()
+                etRespodent.setSelection(etRespodent.text.length)
+                Constants.showAlertForValidation(screen, "Please enter Respondent name")
+            } else {
+                return true
+            }
+            return false
+        }
+
+        fun extractLatLng(wkt: String): Pair<Double, Double>? {
+            // This captures the text inside the first triple parentheses, as in a WKT multipolygon
+            // such as "(((78.1 9.9, 78.2 9.8)))".
+            val regex = "\\(\\(\\(([^)]+)\\)\\)\\)".toRegex()
+            val match = regex.find(wkt)
+            // Only the first point is used. For the example above, "78.1 9.9" is split on a single
+            // space.
+            return match?.groupValues?.get(1)?.split(",")?.firstOrNull()?.trim()?.split(" ")?.let { parts ->
+                if (parts.size == 2) {
+                    // The first number is read as longitude and the second as latitude, and the pair
+                    // is returned in that same order: first is longitude 78.1, second is latitude 9.9.
+                    val lng = parts[0].toDoubleOrNull()
+                    val lat = parts[1].toDoubleOrNull()
+                    // The result is null if there is no match, the point does not have exactly two
+                    // parts, or either part is not a number.
+                    if (lat != null && lng != null) Pair(lng, lat) else null
+                } else null
             }
         }
     }
@@ -817,26 +949,6 @@ class BuildingListScreen : AppCompatActivity(),
         }
     }
 
-    fun extractLatLng(wkt: String): Pair<Double, Double>? {
-        // This captures the text inside the first triple parentheses, as in a WKT multipolygon
-        // such as "(((78.1 9.9, 78.2 9.8)))".
-        val regex = "\\(\\(\\(([^)]+)\\)\\)\\)".toRegex()
-        val match = regex.find(wkt)
-        // Only the first point is used. For the example above, "78.1 9.9" is split on a single
-        // space.
-        return match?.groupValues?.get(1)?.split(",")?.firstOrNull()?.trim()?.split(" ")?.let { parts ->
-            if (parts.size == 2) {
-                // The first number is read as longitude and the second as latitude, and the pair
-                // is returned in that same order: first is longitude 78.1, second is latitude 9.9.
-                val lng = parts[0].toDoubleOrNull()
-                val lat = parts[1].toDoubleOrNull()
-                // The result is null if there is no match, the point does not have exactly two
-                // parts, or either part is not a number.
-                if (lat != null && lng != null) Pair(lng, lat) else null
-            } else null
-        }
-    }
-
     // Builds and shows the new/existing building dialog, wires its fields and option pickers,
     // and handles its buttons.
     private fun openNewExistingBuildingDialog(
@@ -1187,15 +1299,7 @@ class BuildingListScreen : AppCompatActivity(),
         Constants.hideKeyboard(this, currentFocus ?: View(this))
         // Only the HoH and respondent names are required, and whitespace-only input counts as
         // empty. Every other field is passed through as typed, including blank values.
-        if (etHoh.text.toString().trim().isEmpty()) {
-            etHoh.requestFocus()
-            etHoh.setSelection(etHoh.text.length)
-            Constants.showAlertForValidation(this, "Please enter Hoh name")
-        } else if (etRespodent.text.toString().trim().isEmpty()) {
-            etRespodent.requestFocus()
-            etRespodent.setSelection(etRespodent.text.length)
-            Constants.showAlertForValidation(this, "Please enter Respondent name")
-        } else {
+        if (namesGiven(this, etHoh, etRespodent)) {
             // The point is built as a GeoJSON-style object with "type" "Point" and a coordinates
             // array. Latitude goes in first and longitude second, and both are stored as strings,
             // not numbers.
@@ -1206,77 +1310,16 @@ class BuildingListScreen : AppCompatActivity(),
             location.put("type", "Point")
             location.put("coordinates", coordinates)
 
-            val surveyData = SurveyData(
-                building, plot, block, gp, village,
-                etRespodent.text.toString(),
-                etHoh.text.toString(),
-                electricOption,
-                emptyList(),
-                "",
-                emptyList(),
-                "",
-                etLandholdingArea.text.toString(),
-                etAnnualIncome.text.toString(),
-                irrigatedOption,
-                emptyList(),
-                smartPhoneOption,
-                etPhone.text.toString(),
-                etFamilyID.text.toString(),
-                houseType,
-                emptyList(),
-                "",
-                generalAssets.split(","),
-                livestockAssets.split(","),
-                emptyList(),
-                Constants.getCurrentUtcDateTime(),
-                location.toString(),
-                emptyList(),
-                data.buildingcode,
-                etFamilyID.text.toString(),
-                "",
-                etPhone.text.toString(),
-                smartPhoneOption,
-                castCategory,
-                ayushmaanOption,
-                generalAssets.split(","),
-                livestockAssets.split(","),
-                landholdingOption,
-                etLandholdingArea.text.toString(),
-                irrigatedOption,
-                houseType,
-                houseAreaOption,
-                electricOption,
-                spaceOption,
-                areaInSqFeet,
+            val surveyData = familySurvey(
+                building, plot, block, gp, village, etRespodent.text.toString(), etHoh.text.toString(),
+                data.buildingcode, location.toString(),
+                electricOption, irrigatedOption, smartPhoneOption, houseType, generalAssets, livestockAssets,
+                castCategory, ayushmaanOption, landholdingOption, houseAreaOption, spaceOption, areaInSqFeet,
                 toiletOption,
-                etAnnualIncome.text.toString(),
-                etBicycle.text.toString(),
-                etMotorCycleScooter.text.toString(),
-                etCarJeep.text.toString(),
-                etTractorTrolley.text.toString(),
-                etTruck.text.toString(),
-                etTempo.text.toString(),
-                etTelevision.text.toString(),
-                etRefrigerator.text.toString(),
-                etWashingMachine.text.toString(),
-                etCooler.text.toString(),
-                etFan.text.toString(),
-                etSewingMachine.text.toString(),
-                etCow.text.toString(),
-                etBuffalo.text.toString(),
-                etGoat.text.toString(),
-                etPoultry.text.toString(),
-                etPig.text.toString(),
-                etq1.text.toString(),
-                etq2.text.toString(),
-                etq3.text.toString(),
-                etq4.text.toString(),
-                etq5.text.toString(),
-                etq6.text.toString(),
-                etq7.text.toString(),
-                etq8.text.toString(),
-                etq9.text.toString(),
-                etq10.text.toString()
+                etLandholdingArea, etAnnualIncome, etPhone, etFamilyID, etBicycle, etMotorCycleScooter, etCarJeep,
+                etTractorTrolley, etTruck, etTempo, etTelevision, etRefrigerator, etWashingMachine, etCooler, etFan,
+                etSewingMachine, etCow, etBuffalo, etGoat, etPoultry, etPig,
+                etq1, etq2, etq3, etq4, etq5, etq6, etq7, etq8, etq9, etq10
             )
             // The initial head-of-household member is added for this OfflineTable row before the
             // new family is saved with the member.
@@ -2320,278 +2363,6 @@ class BuildingListScreen : AppCompatActivity(),
         }
     }
 
-    /**
-     * Checks members in list order and stops at the first failing rule, showing one alert and
-     * returning false. Returns true when every member passes or the list is empty.
-     */
-    fun validationFamily(membersList: ArrayList<PersonData>, recView: RecyclerView): Boolean {
-        // Rows with no bound view holder, such as rows scrolled off screen, are skipped entirely.
-        // Their UI-only fields and their model fields go unchecked.
-        membersList.forEachIndexed { index, data ->
-            val vh = recView.findViewHolderForAdapterPosition(index) as? AddMemberAdapter.CustomVH
-                ?: return@forEachIndexed
-
-            Log.e(TAG, "validationFamily: databuilding -> ${Gson().toJson(membersList)}")
-
-            // --- Extract once to reduce repeated null checks ---
-            val dfaName = vh.binding.etDFA?.text?.toString()?.trim() ?: ""
-            val shgName = vh.binding.etSHG?.text?.toString()?.trim() ?: ""
-            val linkedWithEA = vh.binding.tvSHGEA?.text?.toString()?.trim() ?: ""
-            val eaName = vh.binding.etEAName?.text?.toString()?.trim() ?: ""
-            val alcName = vh.binding.etALC?.text?.toString()?.trim() ?: ""
-
-            // ===== DEBUG: Community Group Info =====
-            Log.e(TAG, "========== Community Group Validation for Member ${index + 1} ==========")
-            Log.e(TAG, "Member Name: ${data.beneficiaryname}")
-            Log.e(TAG, "anyCommunityGroup: ${data.anyCommunityGroup}")
-            Log.e(TAG, "Contains 'Dairy Farmers Association': ${data.anyCommunityGroup.contains("Dairy Farmers Association")}")
-            Log.e(TAG, "Contains 'SHG': ${data.anyCommunityGroup.contains("SHG")}")
-            Log.e(TAG, "Contains 'ALC': ${data.anyCommunityGroup.contains("ALC")}")
-            Log.e(TAG, "DFA Value: '$dfaName'")
-            Log.e(TAG, "SHG Value: '$shgName'")
-            Log.e(TAG, "Linked With EA Value from UI: '$linkedWithEA'")
-            Log.e(TAG, "EA Name Value: '$eaName'")
-            Log.e(TAG, "ALC Value: '$alcName'")
-            Log.e(TAG, "tilSHGEA visibility: ${vh.binding.tilSHGEA?.visibility}")
-            Log.e(TAG, "============================================================")
-            // ========================================
-
-            // Name
-            if (data.beneficiaryname.trim().isEmpty()) {
-                Constants.showAlertForValidation(this, "Please enter member's name")
-                // The name check shows the alert first, then focuses 300 ms later so the scroll
-                // and focus happen after the alert appears.
-                recView.postDelayed({
-                    scrollToAndFocus(recView, index) { it.binding.etName }
-                }, 300)
-                return false
-            }
-
-            // Father's name
-            if (data.fathersname.trim().isEmpty()) {
-                scrollToAndFocus(recView, index) { it.binding.etFatherName }
-                Constants.showAlertForValidation(this, "Please enter member's father name")
-                return false
-            }
-
-            // Gender
-            if (data.gender.isEmpty()) {
-                scrollToAndFocus(recView, index) { it.binding.tvGender }
-                Constants.showAlertForValidation(this, "Please enter member's gender")
-                return false
-            }
-
-            // Relationship
-            if (data.relationwithhoh.isEmpty()) {
-                scrollToAndFocus(recView, index) { it.binding.tvRelationship }
-                Constants.showAlertForValidation(this, "Please enter member's relationship with hoh")
-                return false
-            }
-
-            // Date of Birth
-            if (data.dateofbirth.isEmpty()) {
-                scrollToAndFocus(recView, index) { it.binding.tvDOB }
-                Constants.showAlertForValidation(this, "Please enter member's Date of Birth.")
-                return false
-            }
-
-            if (data.occupation.isEmpty()) {
-                scrollToAndFocus(recView, index) { it.binding.tvOccupation }
-                Constants.showAlertForValidation(this, "Please enter member's Occupation.")
-                return false
-            }
-
-            // --- Community Groups Validation ---
-
-            if (data.anyCommunityGroup.contains("Dairy Farmers Association")) {
-                if (dfaName.isEmpty()) {
-                    scrollToAndFocus(recView, index) { it.binding.etDFA }
-                    Constants.showAlertForValidation(this, "Please enter DFA Name")
-                    return false
-                }
-            }
-
-            if (data.anyCommunityGroup.contains("SHG")) {
-                // SHG field itself should not be empty
-                if (shgName.isEmpty()) {
-                    scrollToAndFocus(recView, index) { it.binding.etSHG }
-                    Constants.showAlertForValidation(this, "Please enter SHG")
-                    return false
-                }
-
-                // Only force "Linked with EA?" question when tilSHGEA is actually visible
-                val isLinkedWithEAVisible = vh.binding.tilSHGEA?.visibility == View.VISIBLE
-                if (isLinkedWithEAVisible) {
-                    // This is tvSHGEA (Yes/No) – make sure it was indeed answered
-                    if (linkedWithEA.isEmpty()) {
-                        scrollToAndFocus(recView, index) { it.binding.tvSHGEA }
-                        Constants.showAlertForValidation(
-                            this,
-                            "Please select whether SHG is linked with EA (Yes/No)"
-                        )
-                        return false
-                    }
-                }
-
-                // Now enforce EA Name only when Yes is selected
-                if (linkedWithEA.equals("Yes", ignoreCase = true)) {
-                    val isEANameVisible = vh.binding.tilEAName?.visibility == View.VISIBLE
-
-                    if (isEANameVisible) {
-                        if (eaName.isEmpty()) {
-                            scrollToAndFocus(recView, index) { it.binding.etEAName }
-                            Constants.showAlertForValidation(this, "Please select name of EA")
-                            return false
-                        }
-                    } else {
-                        Log.e(TAG, "EA Name field is not visible")
-                        Constants.showAlertForValidation(this, "EA Name field should be mandatory when Linked with EA is Yes")
-                        return false
-                    }
-                }
-            }
-
-            if (data.anyCommunityGroup.contains("ALC")) {
-                if (alcName.isEmpty()) {
-                    scrollToAndFocus(recView, index) { it.binding.etALC }
-                    Constants.showAlertForValidation(this, "Please enter name of ALC")
-                    return false
-                }
-            }
-
-            //Education level
-
-            val level = data.mmEducationalLevel!!
-            Log.e("level", "level${level}")
-
-            // A passing year is required for any level other than "None", the "Education Level"
-            // placeholder or an empty string. The comparisons ignore case.
-            if (!level.equals(
-                    "None",
-                    ignoreCase = true
-                ) && !level.equals("Education Level", ignoreCase = true) && !level.equals("")
-            ) {
-                if (data.q1 == null || data.q1!!.isEmpty()) {
-                    scrollToAndFocus(recView, index) { it.binding.tilQ1 }
-
-                    Constants.showAlertForValidation(
-                        this,
-                        "Please enter Passing Year of highest qualification"
-                    )
-                    return false
-                }
-            }
-
-            // Crops must be selected when Q10 is answered Yes
-            val q10Value = data.q10?.trim() ?: ""
-            Log.e(TAG, "========== Q10/Q11 Validation ==========")
-            Log.e(TAG, "Q10 Value (from member): '$q10Value'")
-            Log.e(TAG, "Q11 Crops Selected: ${data.q11}")
-            Log.e(TAG, "=========================================")
-
-            // A null or empty crop list counts as unanswered. Q10 is compared after trimming and
-            // ignoring case.
-            if (q10Value.equals("Yes", ignoreCase = true) && data.q11.isNullOrEmpty()) {
-                vh.binding.tvQ11.requestFocus()
-                Constants.showAlertForValidation(
-                    this, "Please select crops that can be processed to reduce wastage or distress selling"
-                )
-                return false
-            }
-
-            // Disability validation
-            val disabledValue = vh.binding.tvDisabled?.text?.toString()?.trim() ?: ""
-            val disabilityTypeValue = vh.binding.tvDisabilityType?.text?.toString()?.trim() ?: ""
-
-            Log.e(TAG, "========== Disability Validation ==========")
-            Log.e(TAG, "Disability Value: '$disabledValue'")
-            Log.e(TAG, "Disability Type Value: '$disabilityTypeValue'")
-            Log.e(TAG, "===========================================")
-
-            if (disabledValue.equals("Yes", ignoreCase = true) && disabilityTypeValue.isEmpty()) {
-                vh.binding.tvDisabilityType.requestFocus()
-                Constants.showAlertForValidation(
-                    this, "Please select type of disability"
-                )
-                return false
-            }
-
-            val migrationType = data.mmMigrationType?.trim()
-
-            Log.e(TAG, "========== Migration Validation ==========")
-            Log.e(TAG, "Migration Type: '$migrationType'")
-            Log.e(TAG, "===========================================")
-
-            if (migrationType != null || migrationType != "") {
-                // Each migration type requires its own field. Any other value, or null, matches no
-                // branch and adds no requirement.
-                when {
-                    migrationType.equals("Seasonal", ignoreCase = true) -> {
-                        val seasonalValue = vh.binding.etq14?.text?.toString()?.trim() ?: ""
-
-                        if (seasonalValue.isEmpty()) {
-                            scrollToAndFocus(recView, index) { it.binding.etq14 }
-                            Constants.showAlertForValidation(
-                                this,
-                                "Please provide details for seasonal migration"
-                            )
-                            return false
-                        }
-                    }
-
-                    migrationType.equals("Regular", ignoreCase = true) -> {
-                        val regularValue = vh.binding.etq13?.text?.toString()?.trim() ?: ""
-
-                        if (regularValue.isEmpty()) {
-                            scrollToAndFocus(recView, index) { it.binding.etq13 }
-                            Constants.showAlertForValidation(
-                                this,
-                                "Please enter occupation for regular migration"
-                            )
-                            return false
-                        }
-                    }
-
-                    migrationType.equals("NA", ignoreCase = true) -> {
-                        val naValue = vh.binding.tvMigrationOccupation?.text?.toString()?.trim() ?: ""
-
-                        if (naValue.isEmpty()) {
-                            scrollToAndFocus(recView, index) { it.binding.tvMigrationOccupation }
-                            Constants.showAlertForValidation(
-                                this,
-                                "Please enter occupation in village"
-                            )
-                            return false
-                        }
-                    }
-                }
-            }
-
-        }
-        return true
-    }
-
-    // Scrolls the list to the member row and focuses the view picked by focusView
-    private fun scrollToAndFocus(
-        recView: RecyclerView,
-        index: Int,
-        focusView: (AddMemberAdapter.CustomVH) -> View?
-    ) {
-        recView.post {
-            recView.scrollToPosition(index)
-            recView.post {
-                val vh = recView.findViewHolderForAdapterPosition(index) as? AddMemberAdapter.CustomVH
-                val target = vh?.let { focusView(it) }
-
-                // Focus is requested both normally and as if from touch.
-                target?.requestFocus()
-                target?.requestFocusFromTouch()
-            }
-        }
-    }
-
-
-
     private fun resetAdapter(data: MutableList<PersonData>, recyclerView: RecyclerView) {
         Log.e(TAG, "resetAdapter data : "+ Gson().toJson(data) + " " )
         val selectedSmartPhnNm: List<String> = emptyList()
@@ -2767,4 +2538,275 @@ class BuildingListScreen : AppCompatActivity(),
     override fun onAddClick(examData: PersonData, pos: Int) {
     }
 
+}
+
+/**
+ * Checks members in list order and stops at the first failing rule, showing one alert and
+ * returning false. Returns true when every member passes or the list is empty.
+ */
+fun Activity.validationFamily(membersList: ArrayList<PersonData>, recView: RecyclerView): Boolean {
+    val TAG = javaClass.simpleName
+    // Rows with no bound view holder, such as rows scrolled off screen, are skipped entirely.
+    // Their UI-only fields and their model fields go unchecked.
+    membersList.forEachIndexed { index, data ->
+        val vh = recView.findViewHolderForAdapterPosition(index) as? AddMemberAdapter.CustomVH
+            ?: return@forEachIndexed
+
+        Log.e(TAG, "validationFamily: databuilding -> ${Gson().toJson(membersList)}")
+
+        // --- Extract once to reduce repeated null checks ---
+        val dfaName = vh.binding.etDFA?.text?.toString()?.trim() ?: ""
+        val shgName = vh.binding.etSHG?.text?.toString()?.trim() ?: ""
+        val linkedWithEA = vh.binding.tvSHGEA?.text?.toString()?.trim() ?: ""
+        val eaName = vh.binding.etEAName?.text?.toString()?.trim() ?: ""
+        val alcName = vh.binding.etALC?.text?.toString()?.trim() ?: ""
+
+        // ===== DEBUG: Community Group Info =====
+        Log.e(TAG, "========== Community Group Validation for Member ${index + 1} ==========")
+        Log.e(TAG, "Member Name: ${data.beneficiaryname}")
+        Log.e(TAG, "anyCommunityGroup: ${data.anyCommunityGroup}")
+        Log.e(TAG, "Contains 'Dairy Farmers Association': ${data.anyCommunityGroup.contains("Dairy Farmers Association")}")
+        Log.e(TAG, "Contains 'SHG': ${data.anyCommunityGroup.contains("SHG")}")
+        Log.e(TAG, "Contains 'ALC': ${data.anyCommunityGroup.contains("ALC")}")
+        Log.e(TAG, "DFA Value: '$dfaName'")
+        Log.e(TAG, "SHG Value: '$shgName'")
+        Log.e(TAG, "Linked With EA Value from UI: '$linkedWithEA'")
+        Log.e(TAG, "EA Name Value: '$eaName'")
+        Log.e(TAG, "ALC Value: '$alcName'")
+        Log.e(TAG, "tilSHGEA visibility: ${vh.binding.tilSHGEA?.visibility}")
+        Log.e(TAG, "============================================================")
+        // ========================================
+
+        // Name
+        if (data.beneficiaryname.trim().isEmpty()) {
+            Constants.showAlertForValidation(this, "Please enter member's name")
+            // The name check shows the alert first, then focuses 300 ms later so the scroll
+            // and focus happen after the alert appears.
+            recView.postDelayed({
+                scrollToAndFocus(recView, index) { it.binding.etName }
+            }, 300)
+            return false
+        }
+
+        // Father's name
+        if (data.fathersname.trim().isEmpty()) {
+            scrollToAndFocus(recView, index) { it.binding.etFatherName }
+            Constants.showAlertForValidation(this, "Please enter member's father name")
+            return false
+        }
+
+        // Gender
+        if (data.gender.isEmpty()) {
+            scrollToAndFocus(recView, index) { it.binding.tvGender }
+            Constants.showAlertForValidation(this, "Please enter member's gender")
+            return false
+        }
+
+        // Relationship
+        if (data.relationwithhoh.isEmpty()) {
+            scrollToAndFocus(recView, index) { it.binding.tvRelationship }
+            Constants.showAlertForValidation(this, "Please enter member's relationship with hoh")
+            return false
+        }
+
+        // Date of Birth
+        if (data.dateofbirth.isEmpty()) {
+            scrollToAndFocus(recView, index) { it.binding.tvDOB }
+            Constants.showAlertForValidation(this, "Please enter member's Date of Birth.")
+            return false
+        }
+
+        if (data.occupation.isEmpty()) {
+            scrollToAndFocus(recView, index) { it.binding.tvOccupation }
+            Constants.showAlertForValidation(this, "Please enter member's Occupation.")
+            return false
+        }
+
+        // --- Community Groups Validation ---
+
+        if (data.anyCommunityGroup.contains("Dairy Farmers Association")) {
+            if (dfaName.isEmpty()) {
+                scrollToAndFocus(recView, index) { it.binding.etDFA }
+                Constants.showAlertForValidation(this, "Please enter DFA Name")
+                return false
+            }
+        }
+
+        if (data.anyCommunityGroup.contains("SHG")) {
+            // SHG field itself should not be empty
+            if (shgName.isEmpty()) {
+                scrollToAndFocus(recView, index) { it.binding.etSHG }
+                Constants.showAlertForValidation(this, "Please enter SHG")
+                return false
+            }
+
+            // Only force "Linked with EA?" question when tilSHGEA is actually visible
+            val isLinkedWithEAVisible = vh.binding.tilSHGEA?.visibility == View.VISIBLE
+            if (isLinkedWithEAVisible) {
+                // This is tvSHGEA (Yes/No) – make sure it was indeed answered
+                if (linkedWithEA.isEmpty()) {
+                    scrollToAndFocus(recView, index) { it.binding.tvSHGEA }
+                    Constants.showAlertForValidation(
+                        this,
+                        "Please select whether SHG is linked with EA (Yes/No)"
+                    )
+                    return false
+                }
+            }
+
+            // Now enforce EA Name only when Yes is selected
+            if (linkedWithEA.equals("Yes", ignoreCase = true)) {
+                val isEANameVisible = vh.binding.tilEAName?.visibility == View.VISIBLE
+
+                if (isEANameVisible) {
+                    if (eaName.isEmpty()) {
+                        scrollToAndFocus(recView, index) { it.binding.etEAName }
+                        Constants.showAlertForValidation(this, "Please select name of EA")
+                        return false
+                    }
+                } else {
+                    Log.e(TAG, "EA Name field is not visible")
+                    Constants.showAlertForValidation(this, "EA Name field should be mandatory when Linked with EA is Yes")
+                    return false
+                }
+            }
+        }
+
+        if (data.anyCommunityGroup.contains("ALC")) {
+            if (alcName.isEmpty()) {
+                scrollToAndFocus(recView, index) { it.binding.etALC }
+                Constants.showAlertForValidation(this, "Please enter name of ALC")
+                return false
+            }
+        }
+
+        //Education level
+
+        val level = data.mmEducationalLevel!!
+        Log.e("level", "level${level}")
+
+        // A passing year is required for any level other than "None", the "Education Level"
+        // placeholder or an empty string. The comparisons ignore case.
+        if (!level.equals(
+                "None",
+                ignoreCase = true
+            ) && !level.equals("Education Level", ignoreCase = true) && !level.equals("")
+        ) {
+            if (data.q1 == null || data.q1!!.isEmpty()) {
+                scrollToAndFocus(recView, index) { it.binding.tilQ1 }
+
+                Constants.showAlertForValidation(
+                    this,
+                    "Please enter Passing Year of highest qualification"
+                )
+                return false
+            }
+        }
+
+        // Crops must be selected when Q10 is answered Yes
+        val q10Value = data.q10?.trim() ?: ""
+        Log.e(TAG, "========== Q10/Q11 Validation ==========")
+        Log.e(TAG, "Q10 Value (from member): '$q10Value'")
+        Log.e(TAG, "Q11 Crops Selected: ${data.q11}")
+        Log.e(TAG, "=========================================")
+
+        // A null or empty crop list counts as unanswered. Q10 is compared after trimming and
+        // ignoring case.
+        if (q10Value.equals("Yes", ignoreCase = true) && data.q11.isNullOrEmpty()) {
+            vh.binding.tvQ11.requestFocus()
+            Constants.showAlertForValidation(
+                this, "Please select crops that can be processed to reduce wastage or distress selling"
+            )
+            return false
+        }
+
+        // Disability validation
+        val disabledValue = vh.binding.tvDisabled?.text?.toString()?.trim() ?: ""
+        val disabilityTypeValue = vh.binding.tvDisabilityType?.text?.toString()?.trim() ?: ""
+
+        Log.e(TAG, "========== Disability Validation ==========")
+        Log.e(TAG, "Disability Value: '$disabledValue'")
+        Log.e(TAG, "Disability Type Value: '$disabilityTypeValue'")
+        Log.e(TAG, "===========================================")
+
+        if (disabledValue.equals("Yes", ignoreCase = true) && disabilityTypeValue.isEmpty()) {
+            vh.binding.tvDisabilityType.requestFocus()
+            Constants.showAlertForValidation(
+                this, "Please select type of disability"
+            )
+            return false
+        }
+
+        val migrationType = data.mmMigrationType?.trim()
+
+        Log.e(TAG, "========== Migration Validation ==========")
+        Log.e(TAG, "Migration Type: '$migrationType'")
+        Log.e(TAG, "===========================================")
+
+        if (migrationType != null || migrationType != "") {
+            // Each migration type requires its own field. Any other value, or null, matches no
+            // branch and adds no requirement.
+            when {
+                migrationType.equals("Seasonal", ignoreCase = true) -> {
+                    val seasonalValue = vh.binding.etq14?.text?.toString()?.trim() ?: ""
+
+                    if (seasonalValue.isEmpty()) {
+                        scrollToAndFocus(recView, index) { it.binding.etq14 }
+                        Constants.showAlertForValidation(
+                            this,
+                            "Please provide details for seasonal migration"
+                        )
+                        return false
+                    }
+                }
+
+                migrationType.equals("Regular", ignoreCase = true) -> {
+                    val regularValue = vh.binding.etq13?.text?.toString()?.trim() ?: ""
+
+                    if (regularValue.isEmpty()) {
+                        scrollToAndFocus(recView, index) { it.binding.etq13 }
+                        Constants.showAlertForValidation(
+                            this,
+                            "Please enter occupation for regular migration"
+                        )
+                        return false
+                    }
+                }
+
+                migrationType.equals("NA", ignoreCase = true) -> {
+                    val naValue = vh.binding.tvMigrationOccupation?.text?.toString()?.trim() ?: ""
+
+                    if (naValue.isEmpty()) {
+                        scrollToAndFocus(recView, index) { it.binding.tvMigrationOccupation }
+                        Constants.showAlertForValidation(
+                            this,
+                            "Please enter occupation in village"
+                        )
+                        return false
+                    }
+                }
+            }
+        }
+
+    }
+    return true
+}
+
+// Scrolls the list to the member row and focuses the view picked by focusView
+private fun scrollToAndFocus(
+    recView: RecyclerView,
+    index: Int,
+    focusView: (AddMemberAdapter.CustomVH) -> View?
+) {
+    recView.post {
+        recView.scrollToPosition(index)
+        recView.post {
+            val vh = recView.findViewHolderForAdapterPosition(index) as? AddMemberAdapter.CustomVH
+            val target = vh?.let { focusView(it) }
+
+            // Focus is requested both normally and as if from touch.
+            target?.requestFocus()
+            target?.requestFocusFromTouch()
+        }
+    }
 }
