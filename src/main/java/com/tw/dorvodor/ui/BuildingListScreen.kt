@@ -1904,9 +1904,9 @@ class BuildingListScreen : AppCompatActivity(),
         recyclerView.adapter = mAdapter
         // Selection is cleared on every opening, so earlier general-asset picks are not
         // pre-checked.
-        mAdapter.getSelected().clear()
+        mAdapter.selected.clear()
 
-        Log.e(TAG,"setBuildingData mAdapter.getSelected() : ${mAdapter.getSelected().size}")
+        Log.e(TAG,"setBuildingData mAdapter.selected : ${mAdapter.selected.size}")
 
         btnClose.setOnClickListener {
             dialog.dismiss()
@@ -1924,24 +1924,24 @@ class BuildingListScreen : AppCompatActivity(),
                 recyclerView.layoutManager = LinearLayoutManager(this)
                 val mAdapter1 = MultiAdapter(this,selectedItems)
                 recyclerView.adapter = mAdapter1
-                mAdapter1.getSelected().addAll(selectedItems)
+                mAdapter1.selected.addAll(selectedItems)
             } else {
                 val selectedItems = checkAllBuildingTypes(data as ArrayList<BuildingTypeItem>,false)
                 recyclerView.setHasFixedSize(true)
                 recyclerView.layoutManager = LinearLayoutManager(this)
                 val mAdapter1 = MultiAdapter(this,selectedItems)
                 recyclerView.adapter = mAdapter1
-                mAdapter1.getSelected().clear()
+                mAdapter1.selected.clear()
             }
         }
 
         ivDone.setOnClickListener {
             // With nothing selected an alert is shown, and the dialog is still dismissed below,
             // leaving the previous generalAssets value unchanged.
-            if (mAdapter.getSelected().size > 0){
+            if (mAdapter.selected.size > 0){
                 val sb = StringBuilder()
-                for (i in 0 until mAdapter.getSelected().size) {
-                    sb.append(mAdapter.getSelected()[i].name).append(",")
+                for (i in 0 until mAdapter.selected.size) {
+                    sb.append(mAdapter.selected[i].name).append(",")
                 }
 
                 // Each name was followed by a comma, so "Bicycle,Fan," is trimmed to "Bicycle,Fan"
@@ -1954,7 +1954,7 @@ class BuildingListScreen : AppCompatActivity(),
                 generalAssets = str
                 Log.e(TAG, "selected generalAssets : $generalAssets")
                 Log.e(TAG, "generalAssets ArrayList : " + Gson().toJson(generalAssets.split(",")))
-                tvGeneralAssets.text = mAdapter.getSelected().size.toString() + resources.getString(R.string._selected)
+                tvGeneralAssets.text = mAdapter.selected.size.toString() + resources.getString(R.string._selected)
                 // The stored string is split again, giving the same names that were selected, for
                 // example ["Bicycle","Fan"].
                 showSelectedGeneralAssets(generalAssets.split(","), assetViewMap, dialog1)
