@@ -1,12 +1,16 @@
 package com.tw.dorvodor.ui
 
 import android.app.Application
+import android.app.DatePickerDialog
 import android.app.Dialog
+import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.appcompat.widget.SearchView
 import androidx.lifecycle.LiveData
+import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonParser
 import com.tw.dorvodor.R
 import com.tw.dorvodor.db.BmmsDatabase
@@ -15,7 +19,8 @@ import com.tw.dorvodor.db.db_vm.OfflineDBVM
 import com.tw.dorvodor.db.db_vm.SurveySaveToLocalDBVM
 import com.tw.dorvodor.db.model.LocationsTable
 import com.tw.dorvodor.db.model.OfflineTable
-import com.tw.dorvodor.db.model.SurveySaveToLocalTable
+import com.tw.dorvodor.ui.adapters.AddMemberAdapter
+import com.tw.dorvodor.utils.SessionManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -76,7 +81,8 @@ class BuildingListScreenTest {
 
     @Before
     fun download() {
-        // The rows a login and a building download leave behind.
+        // What a login and a building download leave behind.
+        SessionManager(app).setEmail("surveyor@example.org")
         LocationDBVM(app).insertData(listOf(LocationsTable(1, "1", "Rampur", "B01", "Rampur Khas", "G0101",
             "Rampur", "V010101", "[\"q1\",\"q2\"]", false)))
         OfflineDBVM(app).insertData(listOf(
@@ -128,6 +134,75 @@ class BuildingListScreenTest {
         assertEquals("Please enter Hoh name",
             shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message.toString())
         assertTrue(dialog.isShowing)
+        assertTrue(SurveySaveToLocalDBVM(app).getAllSurveys.await { true }.isEmpty())
+    }
+
+    /** Fills the family dialog and presses Next: the member form opens with the head as its first card. */
+    private fun openMemberForm(activity: BuildingListScreen): Pair<Dialog, AddMemberAdapter.CustomVH> {
+        val family = openAddFamily(activity, 2)
+        family.findViewById<EditText>(R.id.etHoh).setText("Ramesh Yadav")
+        family.findViewById<EditText>(R.id.etRespodent).setText("Sunita Yadav")
+        family.findViewById<View>(R.id.btnNext).performClick()
+        waitFor("the member form") {
+            ShadowDialog.getLatestDialog()?.findViewById<RecyclerView>(R.id.rcList)
+                ?.findViewHolderForAdapterPosition(0) != null
+        }
+        val form = ShadowDialog.getLatestDialog()
+        return form to form.findViewById<RecyclerView>(R.id.rcList).findViewHolderForAdapterPosition(0) as AddMemberAdapter.CustomVH
+    }
+
+    /** Picks the named row of the list dialog a field opened. */
+    private fun pick(name: String) {
+        shadowOf(Looper.getMainLooper()).idle()
+        val list = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.plans_list_recycler)
+        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
+        (0 until list.adapter!!.itemCount).map { list.findViewHolderForAdapterPosition(it)!!.itemView }
+            .first { it.findViewById<TextView>(R.id.name).text == name }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun familySavedWithSaveIsStoredSavedWithItsMembersAndTheBuildingsLocation() {
+        val (form, head) = openMemberForm(openList())
+        head.binding.etFatherName.setText("Shyam Yadav")
+        head.binding.tvGender.performClick(); pick("Male")
+        head.binding.tvOccupation.performClick(); pick("Farmer")
+        head.binding.tvDOB.performClick()
+        (ShadowDialog.getLatestDialog() as DatePickerDialog).apply {
+            updateDate(1980, 0, 15)
+            getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        form.findViewById<View>(R.id.btnSave).performClick()
+
+        val saved = SurveySaveToLocalDBVM(app).getAllSurveys.await { it.isNotEmpty() }.single()
+        assertEquals("SAVED", saved.status)
+        assertEquals("surveyor@example.org", saved.surveyorid)
+        assertEquals("{\"type\":\"Point\",\"coordinates\":[\"77.1105\",\"28.51\"]}", saved.geom)
+        val survey = JsonParser.parseString(saved.datastring).asJsonObject
+        assertEquals("RESIDENTIAL", survey["buildtype"].asString)
+        assertEquals("Ramesh Yadav", survey["hohname"].asString)
+        assertEquals("Sunita Yadav", survey["respondent"].asString)
+        val member = survey["persondata"].asJsonArray.single().asJsonObject
+        assertEquals("Ramesh Yadav", member["beneficiaryname"].asString)
+        assertEquals("Shyam Yadav", member["fathersname"].asString)
+        assertEquals("Male", member["gender"].asString)
+        assertEquals("Self", member["relationwithhoh"].asString)
+        assertEquals("1980-01-15", member["dateofbirth"].asString)
+        assertEquals("Farmer", member["occupation"].asString)
+        assertTrue(!form.isShowing)
+    }
+
+    @Test
+    fun nextWithAMemberMissingARequiredFieldIsRefusedAndFocusesIt() {
+        val (form, head) = openMemberForm(openList())
+        form.findViewById<View>(R.id.btnNext).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals("Please enter member's father name",
+            shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message.toString())
+        assertTrue(head.binding.etFatherName.isFocused)
+        assertTrue(form.isShowing)
         assertTrue(SurveySaveToLocalDBVM(app).getAllSurveys.await { true }.isEmpty())
     }
 }
