@@ -67,10 +67,10 @@ class SurveyListScreen : AppCompatActivity(), SurveyListAdapter.OnItemClickListe
             v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom)
             insets
         }
-        val mainRepository = MainRepository(RetrofitService.getInstance())
+        val mainRepository = MainRepository(RetrofitService.instance)
         mPostSurveyVM = ViewModelProvider(this, PostSurveyVMF(this, mainRepository))[PostSurveyVM::class.java]
         sessionManager = SessionManager(this)
-        token = sessionManager.token["key_token"].toString()
+        token = sessionManager.getToken()["key_token"].toString()
         getOfflineSavedSurveys()
     }
 

@@ -155,7 +155,7 @@ class SurveyListAdapter : RecyclerView.Adapter<SurveyListAdapter.CustomVH>() {
 
     interface OnItemClickListener {
         fun onDataClick(
-            data: SurveySaveToLocalTable?,
+            data: SurveySaveToLocalTable,
             pos: Int, type: Int,
             block: String,
             gp: String,
