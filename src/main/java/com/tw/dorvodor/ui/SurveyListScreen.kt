@@ -228,7 +228,7 @@ class SurveyListScreen : AppCompatActivity(), SurveyListAdapter.OnItemClickListe
             var newMembers = 0
             var existingMembers = 0
 
-            response?.results?.forEach { result ->
+            response?.results?.filterNotNull()?.forEach { result ->
                 val status = result.status ?: ""
                 val sno = result.index?.sno
 
