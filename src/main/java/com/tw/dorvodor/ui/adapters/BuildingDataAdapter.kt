@@ -28,7 +28,9 @@ class BuildingDataAdapter(private var mList: List<OfflineTable>) :
         fun onItemClicked(position: Int, view: View)
     }
 
-    var onItemClick: ((OfflineTable) -> Unit)? = null
+    private var onItemClick: ((OfflineTable) -> Unit)? = null
+
+    fun setOnItemClick(listener: (OfflineTable) -> Unit) { onItemClick = listener }
     // create new views
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ExampleViewHolder {
         // inflates the row view
