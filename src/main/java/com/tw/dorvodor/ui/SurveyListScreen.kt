@@ -72,6 +72,7 @@ class SurveyListScreen : AppCompatActivity(), SurveyListAdapter.OnItemClickListe
         sessionManager = SessionManager(this)
         token = sessionManager.getToken()["key_token"].toString()
         getOfflineSavedSurveys()
+        observeLocalDataUpload()
     }
 
     private fun getOfflineSavedSurveys() {
@@ -216,7 +217,6 @@ class SurveyListScreen : AppCompatActivity(), SurveyListAdapter.OnItemClickListe
         showProgress(ctx)
         val json = Gson().toJson(mBuildingTableList)
         mPostSurveyVM.postSurvey(json)
-        observeLocalDataUpload()
     }
 
     private fun observeLocalDataUpload() {

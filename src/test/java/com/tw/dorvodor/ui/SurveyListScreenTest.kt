@@ -1,9 +1,8 @@
 package com.tw.dorvodor.ui
 
 import android.app.AlertDialog
-import android.app.Dialog
+import android.os.Looper
 import android.view.View
-import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
@@ -16,6 +15,8 @@ import com.tw.dorvodor.db.db_vm.SurveySaveToLocalDBVM
 import com.tw.dorvodor.db.model.LocationsTable
 import com.tw.dorvodor.db.model.SurveySaveToLocalTable
 import com.tw.dorvodor.response.PersonData
+import com.tw.dorvodor.ui.adapters.SurveyListAdapter
+import com.tw.dorvodor.utils.SessionManager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -25,9 +26,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class SurveyListScreenTest {
@@ -41,7 +44,8 @@ class SurveyListScreenTest {
         f.set(null, null)
     }
 
-    @Before fun setUp() { resetDatabase(); TestServer.stub }
+    // A surveyor who has logged in: the login stores the token.
+    @Before fun setUp() { resetDatabase(); TestServer.stub; SessionManager(app).setToken("50012") }
     @After fun tearDown() = resetDatabase()
 
     /** A member as the member form starts one (SurveyListScreen's Add), then filled in. */
@@ -52,34 +56,38 @@ class SurveyListScreenTest {
         emptyList(), emptyList(), emptyList(), null, null, null,
         null, null, null, null, null, emptyList(), emptyList(), false, "", "",
         "", "", "", "", "", "", "", "", emptyList(), "", "", ""
-    ).copy(beneficiaryname = name, gender = "Male", relationwithhoh = "Self", dateofbirth = "1980-01-01")
+    ).copy(beneficiaryname = name, gender = "Male", relationwithhoh = "Self", dateofbirth = "01/01/1980",
+        fathersname = "Shyam", occupation = "Farmer")
 
     /** Stores a survey as the building flows do: the SurveyData JSON in datastring. */
     private fun save(status: String, buildtype: String, vararg members: PersonData) {
         val survey = mapOf("buildtype" to buildtype, "plottype" to "Residential", "blockcode" to "Rampur",
             "gpcode" to "Rampur Khas", "villagecode" to "Rampur", "respondent" to "Ram", "hohname" to "Ram",
             "surveydate" to "2024-05-01", "geom" to "{\"type\":\"Point\"}", "persondata" to members.toList())
-        surveys.insertSurvey(SurveySaveToLocalTable(0, "{\"type\":\"Point\"}", "surveyor@example.org",
+        surveys.insertSurvey(SurveySaveToLocalTable(0, "{\"type\":\"Point\"}", "ravi.kumar",
             Gson().toJson(survey), "remark", true, status))
     }
 
-    private fun stored(): List<SurveySaveToLocalTable> {
+    /** The stored rows once [ready] holds for them (inserts and deletes run on IO). */
+    private fun stored(ready: (List<SurveySaveToLocalTable>) -> Boolean = { true }): List<SurveySaveToLocalTable> {
         var last: List<SurveySaveToLocalTable>? = null
         surveys.getAllSurveys.observeForever { last = it }
-        TestServer.waitFor { last != null }
+        TestServer.waitFor { last?.let(ready) == true }
         return last!!
     }
 
     private fun open(): SurveyListScreen {
         val screen = Robolectric.buildActivity(SurveyListScreen::class.java).setup().get()
-        TestServer.waitFor { screen.binding.plantsListRecycler.childCount > 0 || screen.binding.errorText.visibility == View.VISIBLE }
+        TestServer.waitFor { screen.binding.plantsListRecycler.adapter != null || screen.binding.errorText.visibility == View.VISIBLE }
         return screen
     }
 
+    /** Lets the next frame lay out what changed. */
+    private fun drawFrame() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+
     private fun row(screen: SurveyListScreen, pos: Int): SurveyRowBinding {
-        val list = screen.binding.plantsListRecycler
-        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
-        return (list.findViewHolderForAdapterPosition(pos) as com.tw.dorvodor.ui.adapters.SurveyListAdapter.CustomVH).binding
+        drawFrame()
+        return (screen.binding.plantsListRecycler.findViewHolderForAdapterPosition(pos) as SurveyListAdapter.CustomVH).binding
     }
 
     private fun summaryTitle(): String? =
@@ -88,15 +96,15 @@ class SurveyListScreenTest {
     @Test
     fun uploadOfValidAndInvalidSurveyDeletesOnlyTheValidOne() {
         save("SUBMITTED", "Residential", member("Ram"))
+        stored { it.size == 1 }
         save("SUBMITTED", "", member("Sita"))
-        val (valid, invalid) = stored().also { assertEquals(2, it.size) }
+        val invalid = stored { it.size == 2 }[1]
         val screen = open()
 
         row(screen, 0).btnUpload.performClick()
         TestServer.waitFor { summaryTitle() == "Upload Successful" }
         assertEquals("Upload Successful", summaryTitle())
-        TestServer.waitFor { stored().map { it.sno } == listOf(invalid.sno) }
-        assertEquals(listOf(invalid.sno), stored().map { it.sno })
+        assertEquals(listOf(invalid.sno), stored { it.size == 1 }.map { it.sno })
 
         row(screen, 0).btnUpload.performClick()
         TestServer.waitFor { summaryTitle() == "Partial Upload" }
@@ -105,20 +113,44 @@ class SurveyListScreenTest {
         assertTrue(dialog.findViewById<TextView>(R.id.tvErrors).text.contains("missing building type"))
         assertEquals(listOf(invalid.sno), stored().map { it.sno })
         assertEquals(1, TestServer.stub.surveys.size)
+        // One summary per upload: the first upload's reply is not shown again for the second.
+        assertEquals(listOf("Upload Successful", "Partial Upload"),
+            ShadowDialog.getShownDialogs().mapNotNull { it.findViewById<TextView>(R.id.tvTitle)?.text?.toString() })
     }
 
     @Test
     fun deleteAsksForConfirmationThenRemovesTheSurvey() {
         save("SAVED", "Residential", member("Ram"))
-        stored()
+        stored { it.size == 1 }
         val screen = open()
 
         row(screen, 0).btnDelete.performClick()
         val alert = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
-        assertEquals("Are you sure to delete this record!!", org.robolectric.Shadows.shadowOf(alert).message)
+        assertEquals("Are you sure to delete this record!!", shadowOf(alert).message)
         alert.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         TestServer.waitFor { screen.binding.errorText.visibility == View.VISIBLE }
-        assertEquals(0, stored().size)
+        assertEquals(0, stored { it.isEmpty() }.size)
         assertEquals(View.GONE, screen.binding.plantsListRecycler.visibility)
+    }
+
+    @Test
+    fun editWithNextRefusesAMemberWithoutNameByNumber() {
+        // The login stored the locations; the form asks the village's questions.
+        LocationDBVM(app).insertData(listOf(LocationsTable(1, "1", "Rampur", "B01", "Rampur Khas", "G0101", "Rampur", "V010101", "[\"q1\",\"q2\"]", false)))
+        save("SAVED", "Residential", member("Ram"), member(""))
+        val sno = stored { it.size == 1 }[0].sno
+        val screen = open()
+
+        row(screen, 0).btnEdit.performClick()
+        val form = ShadowDialog.getLatestDialog()
+        val members = form.findViewById<RecyclerView>(R.id.rcList)
+        TestServer.waitFor { members.adapter != null }
+        // The surveyor scrolls the member list down to the second member.
+        members.scrollToPosition(1)
+        drawFrame()
+        form.findViewById<View>(R.id.btnNext).performClick()
+        assertEquals("Enter name for member 2", ShadowToast.getTextOfLatestToast())
+        assertTrue(form.isShowing)
+        assertEquals(listOf(sno to "SAVED"), stored().map { it.sno to it.status })
     }
 }
