@@ -1448,11 +1448,11 @@ class BuildingListScreen : AppCompatActivity(),
         }
     }
 
-/**
- * Each get*List method opens a fresh non-cancelable picker dialog over the shared dialog_row_list
- * layout, writes the chosen name into the matching option field and TextView, and closes on
- * selection or the cross icon.
- */
+    /**
+     * Each get*List method opens a fresh non-cancelable picker dialog over the shared dialog_row_list
+     * layout, writes the chosen name into the matching option field and TextView, and closes on
+     * selection or the cross icon.
+     */
     private fun getSpaceOptionList(
         tvSpaceAvailableHouse: TextView,
         data: List<TestModel>,
@@ -1744,12 +1744,10 @@ class BuildingListScreen : AppCompatActivity(),
         }
     }
 
-
-
-/**
- * Hosts the pickers for livestock assets, general assets and the Ayushmaan option, and keeps the
- * last confirmed choices as comma-joined names.
- */
+    /**
+     * Hosts the pickers for livestock assets, general assets and the Ayushmaan option, and keeps the
+     * last confirmed choices as comma-joined names.
+     */
     private fun getLiveAssetsList(tvLiveStock: TextView, data: List<BuildingTypeItem>, dialog1: Dialog) {
         val assetViewMap = mapOf(
             "Cow" to R.id.tilCow,
