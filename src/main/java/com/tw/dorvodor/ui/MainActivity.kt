@@ -150,6 +150,9 @@ class MainActivity : AppCompatActivity() {
         }
 
         findViewById<View>(R.id.ivAttendance).setOnClickListener { openAttendance() }
+        findViewById<View>(R.id.ivBuildings).setOnClickListener {
+            startActivity(Intent(this@MainActivity, BuildingListScreen::class.java))
+        }
         findViewById<View>(R.id.ivDownload).setOnClickListener { showDownloadScreen() }
         findViewById<View>(R.id.ivClearUUID).setOnClickListener { showClearUuidDialog() }
         findViewById<View>(R.id.fabProfile).setOnClickListener { showProfileDialog() }

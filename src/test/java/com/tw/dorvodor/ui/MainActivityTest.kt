@@ -138,6 +138,14 @@ class MainActivityTest {
     }
 
     @Test
+    fun buildingsOpensTheBuildingList() {
+        signIn()
+        val activity = home()
+        activity.findViewById<View>(R.id.ivBuildings).performClick()
+        assertEquals(BuildingListScreen::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+    }
+
+    @Test
     fun profileShowsTheLoggedInUser() {
         signIn()
         val activity = home()
