@@ -138,14 +138,6 @@ class MainActivityTest {
     }
 
     @Test
-    fun buildingsOpensTheBuildingList() {
-        signIn()
-        val activity = home()
-        activity.findViewById<View>(R.id.ivBuildings).performClick()
-        assertEquals(BuildingListScreen::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
-    }
-
-    @Test
     fun profileShowsTheLoggedInUser() {
         signIn()
         val activity = home()
@@ -157,7 +149,7 @@ class MainActivityTest {
     }
 
     @Test
-    fun downloadStoresTheVillagesBuildingsOfTheChosenType() {
+    fun downloadStoresTheVillagesBuildingsOfTheChosenTypeForTheBuildingList() {
         signIn()
         val activity = home()
         val screen = downloadScreen(activity)
@@ -172,6 +164,14 @@ class MainActivityTest {
         assertEquals(expected.sorted(), rows.map { it.buildingcode }.sorted())
         assertTrue(rows.all { it.village_name == "Rampur" && it.buildingtypename == "RESIDENTIAL" && it.block_name == "Rampur" })
         assertEquals(2, rows.size)
+
+        // The home screen's Buildings entry lists them.
+        activity.findViewById<View>(R.id.ivBuildings).performClick()
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(BuildingListScreen::class.java.name, started.component?.className)
+        val list = Robolectric.buildActivity(BuildingListScreen::class.java, started).setup().get()
+        TestServer.waitFor { list.mBinding.rcList.adapter?.itemCount == 2 }
+        assertEquals("2", list.mBinding.tvCount.text.toString())
     }
 
     @Test
