@@ -67,11 +67,12 @@ class SurveyListScreen : AppCompatActivity(), SurveyListAdapter.OnItemClickListe
             v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom)
             insets
         }
-        val mainRepository = MainRepository(RetrofitService.getInstance())
+        val mainRepository = MainRepository(RetrofitService.instance)
         mPostSurveyVM = ViewModelProvider(this, PostSurveyVMF(this, mainRepository))[PostSurveyVM::class.java]
         sessionManager = SessionManager(this)
-        token = sessionManager.token["key_token"].toString()
+        token = sessionManager.getToken()["key_token"].toString()
         getOfflineSavedSurveys()
+        observeLocalDataUpload()
     }
 
     private fun getOfflineSavedSurveys() {
@@ -216,7 +217,6 @@ class SurveyListScreen : AppCompatActivity(), SurveyListAdapter.OnItemClickListe
         showProgress(ctx)
         val json = Gson().toJson(mBuildingTableList)
         mPostSurveyVM.postSurvey(json)
-        observeLocalDataUpload()
     }
 
     private fun observeLocalDataUpload() {
@@ -228,7 +228,7 @@ class SurveyListScreen : AppCompatActivity(), SurveyListAdapter.OnItemClickListe
             var newMembers = 0
             var existingMembers = 0
 
-            response?.results?.forEach { result ->
+            response?.results?.filterNotNull()?.forEach { result ->
                 val status = result.status ?: ""
                 val sno = result.index?.sno
 
