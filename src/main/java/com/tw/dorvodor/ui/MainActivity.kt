@@ -476,7 +476,6 @@ class MainActivity : AppCompatActivity() {
      * the device's.
      */
     private fun openLocationDialog() {
-        clearFirstDialogData()
         val dialog = Dialog(this)
         dialog.setCancelable(false)
         val binding = LocationForNewBuildingLayoutBinding.inflate(layoutInflater)
@@ -605,35 +604,42 @@ class MainActivity : AppCompatActivity() {
         val areas = listOf(TestModel(1, "Less than 500 Sq ft."), TestModel(2, "500-1000 Sq ft."),
             TestModel(3, "1000 Sq ft. and above"), TestModel(4, "No space available"))
         val title = getString(R.string.select_option)
-        fun pick(id: Int, make: (TextView, RecyclerView, Dialog) -> TextWatcher) {
+        fun pick(id: Int, data: List<TestModel>, make: (TextView, RecyclerView, Dialog) -> TextWatcher) {
             val tv = dialog.findViewById<TextView>(id)
-            tv.setOnClickListener { showPicker(title, yesNo) { rv, d -> make(tv, rv, d) } }
+            tv.setOnClickListener { showPicker(title, data) { rv, d -> make(tv, rv, d) } }
         }
-        pick(R.id.tvSmartPhone) { tv, rv, d -> SmartPhoneTextWatcher(yesNo, this, rv, tv, d).apply { resetAdapter(ArrayList(yesNo)) } }
-        pick(R.id.tvCasteCatogory) { tv, rv, d ->
+        pick(R.id.tvSmartPhone, yesNo) { tv, rv, d ->
+            SmartPhoneTextWatcher(yesNo, this, rv, tv, d).apply { resetAdapter(ArrayList(yesNo)) }
+        }
+        pick(R.id.tvCasteCatogory, castes) { tv, rv, d ->
             MainActivityCastCategoryWatcher(castes, this, rv, tv, d).apply { resetAdapter(ArrayList(castes)) }
         }
-        pick(R.id.tvAayushmanCard) { tv, rv, d ->
+        pick(R.id.tvAayushmanCard, yesNo) { tv, rv, d ->
             MainActivityGetAyushmaanOptionList2(yesNo, this, rv, tv, d).apply { resetAdapter(ArrayList(yesNo)) }
         }
-        pick(R.id.tvLandholding) { tv, rv, d ->
-            LandHoldingTextWatcher(yesNo, this, rv, tv, tilIrrigated, etLandholdingArea, d).apply { resetAdapter(ArrayList(yesNo)) }
+        pick(R.id.tvLandholding, yesNo) { tv, rv, d ->
+            LandHoldingTextWatcher(yesNo, this, rv, tv, tilIrrigated, etLandholdingArea, d)
+                .apply { resetAdapter(ArrayList(yesNo)) }
         }
-        pick(R.id.tvIrrigated) { tv, rv, d -> IrrigatedTextWatcher(yesNo, this, rv, tv, d).apply { resetAdapter(ArrayList(yesNo)) } }
-        pick(R.id.tvHouseType) { tv, rv, d ->
+        pick(R.id.tvIrrigated, yesNo) { tv, rv, d ->
+            IrrigatedTextWatcher(yesNo, this, rv, tv, d).apply { resetAdapter(ArrayList(yesNo)) }
+        }
+        pick(R.id.tvHouseType, houseTypes) { tv, rv, d ->
             HouseTypeTextWatcher(houseTypes, this, rv, tv, d).apply { resetAdapter(ArrayList(houseTypes)) }
         }
-        pick(R.id.tvHouseArea) { tv, rv, d -> MainActivityHouseAreaWatcher(yesNo, this, rv, tv, d).apply { resetAdapter(ArrayList(yesNo)) } }
-        pick(R.id.tvElectrified) { tv, rv, d ->
+        pick(R.id.tvHouseArea, yesNo) { tv, rv, d ->
+            MainActivityHouseAreaWatcher(yesNo, this, rv, tv, d).apply { resetAdapter(ArrayList(yesNo)) }
+        }
+        pick(R.id.tvElectrified, yesNo) { tv, rv, d ->
             MainActivityElectrifiedOptionWatcher(yesNo, this, rv, tv, d).apply { resetAdapter(ArrayList(yesNo)) }
         }
-        pick(R.id.tvSpaceAvailableHouse) { tv, rv, d ->
+        pick(R.id.tvSpaceAvailableHouse, yesNo) { tv, rv, d ->
             SpaceOptionTextWatcher(yesNo, this, rv, tv, tilAreaInSqFeet, d).apply { resetAdapter(ArrayList(yesNo)) }
         }
-        pick(R.id.tvAreaInSqFeet) { tv, rv, d ->
+        pick(R.id.tvAreaInSqFeet, areas) { tv, rv, d ->
             MainActivityGetAreaInSqFeetList2(areas, this, rv, tv, d).apply { resetAdapter(ArrayList(areas)) }
         }
-        pick(R.id.tvToiletAvailability) { tv, rv, d ->
+        pick(R.id.tvToiletAvailability, yesNo) { tv, rv, d ->
             ToiletOptionTextWatcher(yesNo, this, rv, tv, d).apply { resetAdapter(ArrayList(yesNo)) }
         }
         val tvGeneralAssets = dialog.findViewById<TextView>(R.id.tvGeneralAssets)

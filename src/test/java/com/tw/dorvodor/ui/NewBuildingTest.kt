@@ -2,6 +2,7 @@ package com.tw.dorvodor.ui
 
 import android.app.DatePickerDialog
 import android.app.Dialog
+import android.content.Context
 import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
@@ -60,6 +61,8 @@ class NewBuildingTest {
             createLoginStatus(true); setName("Ravi Kumar"); setEmail("ravi.kumar"); setSapIdOrEmpId("50012")
             setToken("50012"); setIsPinSetup(true)
         }
+        // This user skipped the offered update, so no prompt comes up over the dialogs.
+        app.getSharedPreferences("app_prefs", Context.MODE_PRIVATE).edit().putBoolean("UPDATE_SKIPPED", true).commit()
         LocationDBVM(app).insertData(TestServer.stub.locations.map {
             LocationsTable(it["sno"].asInt, it["districtcode"].asString, it["blockname"].asString, it["blockcode"].asString,
                 it["grampanchayatname"].asString, it["gpcode"].asString, it["villagename"].asString,
