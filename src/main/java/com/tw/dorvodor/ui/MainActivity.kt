@@ -153,6 +153,9 @@ class MainActivity : AppCompatActivity() {
         findViewById<View>(R.id.ivBuildings).setOnClickListener {
             startActivity(Intent(this@MainActivity, BuildingListScreen::class.java))
         }
+        findViewById<View>(R.id.ivUpload).setOnClickListener {
+            startActivity(Intent(this@MainActivity, SurveyListScreen::class.java))
+        }
         findViewById<View>(R.id.ivDownload).setOnClickListener { showDownloadScreen() }
         findViewById<View>(R.id.ivClearUUID).setOnClickListener { showClearUuidDialog() }
         findViewById<View>(R.id.fabProfile).setOnClickListener { showProfileDialog() }
@@ -336,14 +339,27 @@ class MainActivity : AppCompatActivity() {
         dialog.show()
     }
 
-    /** A forced update has no Skip and cannot be dismissed; a skipped one stays quiet until the next PIN login. */
+    /**
+     * A forced update has no Skip and cannot be dismissed; a skipped one stays quiet until the next
+     * PIN login. With saved surveys not yet uploaded, the saved surveys come before the update.
+     */
     private fun showUpdateDialog(response: UpdateResponse) {
+        val hasPendingUpload = prefs.getBoolean("HAS_PENDING_UPLOAD", false)
         val dialog = Dialog(this)
         dialog.setContentView(R.layout.dialog_app_update)
         dialog.setCancelable(!response.force_update)
         dialog.findViewById<TextView>(R.id.txtVersion).text = "Version ${response.latest_version}"
         dialog.findViewById<TextView>(R.id.txtMessage).text = response.message
-        dialog.findViewById<Button>(R.id.btnUpdate).setOnClickListener {
+        dialog.findViewById<View>(R.id.txtWarning).visibility = if (hasPendingUpload) View.VISIBLE else View.GONE
+        val btnGoToDataUpdate = dialog.findViewById<Button>(R.id.btnGoToDataUpdate)
+        btnGoToDataUpdate.visibility = if (hasPendingUpload) View.VISIBLE else View.GONE
+        btnGoToDataUpdate.setOnClickListener {
+            dialog.dismiss()
+            startActivity(Intent(this@MainActivity, SurveyListScreen::class.java))
+        }
+        val btnUpdate = dialog.findViewById<Button>(R.id.btnUpdate)
+        btnUpdate.visibility = if (hasPendingUpload) View.GONE else View.VISIBLE
+        btnUpdate.setOnClickListener {
             startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(response.apk_url)))
         }
         val btnSkip = dialog.findViewById<Button>(R.id.btnSkip)

@@ -242,6 +242,29 @@ class MainActivityTest {
     }
 
     @Test
+    fun uploadOpensTheSavedSurveys() {
+        signIn()
+        val activity = home()
+        activity.findViewById<View>(R.id.ivUpload).performClick()
+        assertEquals(SurveyListScreen::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun withPendingUploadsTheUpdatePromptLeadsToTheSavedSurveys() {
+        // What SurveyListScreen leaves behind while saved surveys wait for upload.
+        app.getSharedPreferences("app_prefs", 0).edit().putBoolean("HAS_PENDING_UPLOAD", true).commit()
+        signIn()
+        val activity = home()
+        TestServer.waitFor { ViewModelProvider(activity)[UpdateVM::class.java].updateResponse.value != null }
+        val prompt = ShadowDialog.getLatestDialog()
+        assertEquals(View.VISIBLE, prompt.findViewById<View>(R.id.txtWarning).visibility)
+        assertEquals(View.GONE, prompt.findViewById<View>(R.id.btnUpdate).visibility)
+        prompt.findViewById<View>(R.id.btnGoToDataUpdate).performClick()
+        assertFalse(prompt.isShowing)
+        assertEquals(SurveyListScreen::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+    }
+
+    @Test
     fun homeReportsTheLocalPendingCounts() {
         val surveys = SurveySaveToLocalDBVM(app)
         fun survey(members: Int, sync: Boolean) = SurveySaveToLocalTable(0, "", "ravi.kumar",
