@@ -31,6 +31,5 @@ private class LifecycleObserverAdapter<T>(private val function: Function1<T?, Un
         return functionDelegate.hashCode()
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 }

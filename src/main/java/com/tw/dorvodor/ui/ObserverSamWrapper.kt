@@ -12,8 +12,7 @@ internal class ObserverSamWrapper(private val function: Function1<Any?, Unit>) :
         function.invoke(value)
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Two wrappers are equal when they wrap the same function, so removing an observer works with
