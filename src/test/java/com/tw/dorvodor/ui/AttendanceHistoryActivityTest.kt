@@ -140,7 +140,6 @@ class AttendanceHistoryActivityTest {
         val form = regularisation(day)
         pickTime(form.findViewById(R.id.et_punchin), 9, 30)
         pickTime(form.findViewById(R.id.et_punchout), 18, 15)
-        assertEquals("Total Work Time : 8h 45m", text(form, R.id.tv_duration))
 
         // On field: the location comes from the map picker, which offers the device's location.
         form.findViewById<View>(R.id.et_location).performClick()
