@@ -385,11 +385,11 @@ class BuildingListScreen : AppCompatActivity(),
         mOfflineDBVM.getOfflineListOnBuildingCodeAsc(data.buildingcode).observeOnce(this) {
             Handler(Looper.getMainLooper()).postDelayed({
                 val latLng = extractLatLng(it[0].st_astext)
-                println("Latitude: ${latLng?.first}, Longitude: ${latLng?.second}")
+                println("Latitude: ${latLng?.second}, Longitude: ${latLng?.first}")
                 // Both the coordinate pair and it[0] are needed here: an empty result or an
                 // unparsable st_astext throws inside the delayed callback rather than opening the
                 // dialog.
-                openExistingBuildingDetails(it, LatLng(latLng!!.first, latLng.second))
+                openExistingBuildingDetails(it, LatLng(latLng!!.second, latLng.first))
             }, 250)
         }
 
@@ -1326,12 +1326,12 @@ class BuildingListScreen : AppCompatActivity(),
             addInitialHohMember2(data)
 
             val latLng = extractLatLng(data.st_astext)
-            println("Latitude: ${latLng?.first}, Longitude: ${latLng?.second}")
+            println("Latitude: ${latLng?.second}, Longitude: ${latLng?.first}")
             // The location comes from data.st_astext through extractLatLng, not from the
             // lati/longi arguments. The result is nullable: if it is null, the cast on this line
             // throws before the !! on the next line is reached.
-            val latitude = latLng?.first as Double
-            val longitude = latLng!!.second as Double
+            val latitude = latLng?.second as Double
+            val longitude = latLng!!.first as Double
             LatLng(latitude, longitude)
 
             addMemberOnNewFamily(

@@ -178,7 +178,7 @@ class BuildingListScreenTest {
         val saved = SurveySaveToLocalDBVM(app).getAllSurveys.await { it.isNotEmpty() }.single()
         assertEquals("SAVED", saved.status)
         assertEquals("surveyor@example.org", saved.surveyorid)
-        assertEquals("{\"type\":\"Point\",\"coordinates\":[\"77.1105\",\"28.51\"]}", saved.geom)
+        assertEquals("{\"type\":\"Point\",\"coordinates\":[\"28.51\",\"77.1105\"]}", saved.geom)
         val survey = JsonParser.parseString(saved.datastring).asJsonObject
         assertEquals("RESIDENTIAL", survey["buildtype"].asString)
         assertEquals("Ramesh Yadav", survey["hohname"].asString)
