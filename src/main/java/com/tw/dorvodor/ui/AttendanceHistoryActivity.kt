@@ -258,7 +258,11 @@ class AttendanceHistoryActivity : AppCompatActivity() {
 
             // Only a value exactly equal to "A" opens regularisation; any other value starting
             // with "A" falls through to the no-attendance dialog.
-            if (status == "A") {
+            if (status == "A" && callingActivity != null) {
+                // Opened from a regularisation form's date field: hand the date back to it
+                setResult(RESULT_OK, Intent().putExtra("date", clickedDate))
+                finish()
+            } else if (status == "A") {
                 // Open regularization screen
                 val intent = Intent(this, AttendanceRegularisationActivity::class.java)
                 intent.putExtra("date", clickedDate)
@@ -517,7 +521,7 @@ class AttendanceHistoryActivity : AppCompatActivity() {
 
     /**
      * onResume also runs after onCreate, so the current month is requested twice on first launch;
-     * later runs reload it after returning from regularisation.
+     * later runs reload the shown month after returning from regularisation.
      */
     override fun onResume() {
         super.onResume()
@@ -525,11 +529,12 @@ class AttendanceHistoryActivity : AppCompatActivity() {
     }
 
     /**
-     * This always reloads the current month, even when the calendar shows another month.
+     * This reloads the month the calendar shows (CalendarDay months run from 0).
      */
     private fun refreshAttendance() {
 
         val calendar = Calendar.getInstance()
+        calendar.set(this.calendar.currentDate.year, this.calendar.currentDate.month, 1)
 
         val year = calendar.get(Calendar.YEAR)
         val month = calendar.get(Calendar.MONTH) + 1

@@ -421,7 +421,7 @@ class AttendanceRegularisationActivity : AppCompatActivity() {
 
             "onfield" -> {
                 binding.btnOnfield.setBackgroundResource(R.drawable.round_border_gradient)
-                binding.btnHome.setTextColor(ContextCompat.getColor(this, R.color.white))
+                binding.btnOnfield.setTextColor(ContextCompat.getColor(this, R.color.white))
                 binding.etLocation.isEnabled = true
                 binding.etLocation.hint="Location*"
                 binding.etLocation.setText("")

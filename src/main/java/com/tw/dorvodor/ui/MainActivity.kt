@@ -1,11 +1,13 @@
 package com.tw.dorvodor.ui
 
+import android.Manifest
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.app.Dialog
 import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
+import android.content.pm.PackageManager
 import android.graphics.Color
 import android.location.LocationManager
 import android.net.Uri
@@ -20,6 +22,7 @@ import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.toDrawable
 import androidx.lifecycle.ViewModelProvider
@@ -31,10 +34,12 @@ import com.tw.dorvodor.databinding.ClearUuidDialogBinding
 import com.tw.dorvodor.databinding.DownloadScreenBinding
 import com.tw.dorvodor.databinding.HeaderLayoutBinding
 import com.tw.dorvodor.databinding.LocationForNewBuildingLayoutBinding
+import com.tw.dorvodor.db.BmmsDatabase
 import com.tw.dorvodor.db.db_vm.LocationDBVM
 import com.tw.dorvodor.db.db_vm.OfflineDBVM
 import com.tw.dorvodor.db.db_vm.SurveySaveToLocalDBVM
 import com.tw.dorvodor.db.db_vm.ToDoViewModel
+import com.tw.dorvodor.db.model.LocationsTable
 import com.tw.dorvodor.db.model.OfflineTable
 import com.tw.dorvodor.db.model.SurveySaveToLocalTable
 import com.tw.dorvodor.factory.BlocksListVMF
@@ -180,6 +185,10 @@ class MainActivity : AppCompatActivity() {
         findViewById<View>(R.id.btnAddFamily).setOnClickListener { selectDownloadedBuilding() }
 
         viewModelObservers()
+        // Attendance and a new building read the device's last GPS fix; without leave they find none.
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(this, arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), 1)
+        }
         updateVM.checkUpdate("BMMS", packageManager.getPackageInfo(packageName, 0).versionName.toString())
     }
 
@@ -457,6 +466,20 @@ class MainActivity : AppCompatActivity() {
         gpType = ""
         villageType = ""
         plotType = ""
+        // The family dialog's answers, so the next family starts with none.
+        castCategory = ""
+        electricOption = ""
+        ayushmaanOption = ""
+        houseType = ""
+        houseAreaOption = ""
+        spaceOption = ""
+        smartPhoneOption = ""
+        toiletOption = ""
+        landholdingOption = ""
+        irrigatedOption = ""
+        areaInSqFeet = ""
+        generalAssets = ""
+        livestockAssets = ""
     }
 
     /**
@@ -486,6 +509,9 @@ class MainActivity : AppCompatActivity() {
 
     private fun names(list: List<String>) = list.mapIndexed { i, name -> TestModel(i + 1, name) }
 
+    /** The downloaded buildings as stored at the time of the call: a fresh query, not a value held from before. */
+    private fun storedBuildings() = BmmsDatabase.getDatabase(this).offlineDao().getAllOfflineData()
+
     /**
      * The new building's place and type (location_for_new_building_layout): block, GP and village
      * come from the stored locations, plot types from the downloaded buildings. The location is
@@ -497,6 +523,7 @@ class MainActivity : AppCompatActivity() {
         val binding = LocationForNewBuildingLayoutBinding.inflate(layoutInflater)
         dialog.setContentView(binding.root)
         dialog.window?.setBackgroundDrawable(Color.TRANSPARENT.toDrawable())
+        dialog.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         binding.include.title.text = getString(R.string.add_building)
         binding.tvBlock.setOnClickListener {
             mLocationDBVM.getUniqueBlockNamesAsc().observeOnce(this) { list ->
@@ -530,7 +557,7 @@ class MainActivity : AppCompatActivity() {
             }
         }
         binding.tvPlotType.setOnClickListener {
-            offlineDBVM.getAllOfflineData.observeOnce(this) { rows ->
+            storedBuildings().observeOnce(this) { rows ->
                 val data = names(rows.map { it.plottypename }.filter { it.isNotEmpty() }.distinct())
                 showPicker(getString(R.string.plot_type), data) { rv, d ->
                     PlotTypeTextWatcher(data, this, rv, binding.tvPlotType, d).apply { resetAdapter(ArrayList(data)) }
@@ -571,7 +598,7 @@ class MainActivity : AppCompatActivity() {
 
     /** Lists the downloaded residential buildings; the one picked gets a new family. */
     private fun selectDownloadedBuilding() {
-        offlineDBVM.getAllOfflineData.observeOnce(this) { all ->
+        storedBuildings().observeOnce(this) { all ->
             val rows = all.filter { it.buildingtypename == BuildingTypes.RESIDENTIAL }
             val data = rows.mapIndexed { i, row -> TestModel(i, "${row.buildingcode} · ${row.familyhead}") }
             val adapter = TestAdapter(data)
@@ -759,7 +786,7 @@ class MainActivity : AppCompatActivity() {
         val rcList = dialog.findViewById<RecyclerView>(R.id.rcList)
         recView = rcList
         var allowedQues: List<String> = emptyList()
-        mLocationDBVM.getQuestions(block, gp, village).observeOnce(this) { loc ->
+        mLocationDBVM.getQuestions(block, gp, village).observeOnce(this) { loc: LocationsTable? ->
             // As on the building list: ["SHG", "shgLinkedWithEA"] becomes [shg, shglinkedwithea].
             allowedQues = loc?.no_of_questions.orEmpty().replace("[", "").replace("]", "").replace("\"", "")
                 .split(",").map { it.trim().lowercase() }

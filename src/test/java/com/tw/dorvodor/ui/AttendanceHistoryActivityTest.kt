@@ -83,18 +83,48 @@ class AttendanceHistoryActivityTest {
         assertEquals(1, label.getSpans(0, label.length, AttendanceSpan::class.java).size)
     }
 
-    @Test
-    fun absentDayOpensRegularisationForThatDate() {
-        val history = Robolectric.buildActivity(AttendanceHistoryActivity::class.java).setup().get()
+    /** Opens last month in [history] once the current one has loaded. */
+    private fun showLastMonth(history: AttendanceHistoryActivity) {
         TestServer.waitFor { text(history, R.id.tvAbsentCount).isNotEmpty() }
-
         history.findViewById<MaterialCalendarView>(R.id.calendarView).goToPrevious()
         TestServer.waitFor { text(history, R.id.tvAbsentCount) == lastMonth.lengthOfMonth().toString() }
+    }
+
+    @Test
+    fun absentDayOpensRegularisationForThatDate() {
+        val controller = Robolectric.buildActivity(AttendanceHistoryActivity::class.java).setup()
+        val history = controller.get()
+        showLastMonth(history)
         dayCell(history, lastMonth.atDay(10)).performClick()
 
         val started = shadowOf(history).nextStartedActivity
         assertEquals(AttendanceRegularisationActivity::class.java.name, started.component?.className)
         assertEquals(lastMonth.atDay(10).toString(), started.getStringExtra("date"))
+
+        // Back from the form: the month shown is reloaded, and its absent days still open the form.
+        controller.pause().resume()
+        TestServer.waitFor { ShadowDialog.getLatestDialog()?.isShowing == false }
+        assertEquals(lastMonth.lengthOfMonth().toString(), text(history, R.id.tvAbsentCount))
+        dayCell(history, lastMonth.atDay(11)).performClick()
+        assertEquals(lastMonth.atDay(11).toString(), shadowOf(history).nextStartedActivity.getStringExtra("date"))
+    }
+
+    @Test
+    fun dateFieldOfTheFormTakesTheAbsentDayPickedInHistory() {
+        val form = Robolectric.buildActivity(AttendanceRegularisationActivity::class.java).setup().get()
+        form.findViewById<View>(R.id.et_date).performClick()
+        val request = shadowOf(form).nextStartedActivityForResult
+        shadowOf(form).clearNextStartedActivities()
+        val controller = Robolectric.buildActivity(AttendanceHistoryActivity::class.java, request.intent)
+        shadowOf(controller.get()).setCallingActivity(form.componentName)
+        val history = controller.setup().get()
+        showLastMonth(history)
+        dayCell(history, lastMonth.atDay(10)).performClick()
+
+        assertTrue(history.isFinishing)
+        assertEquals(null, shadowOf(history).nextStartedActivity)
+        shadowOf(form).receiveResult(request.intent, shadowOf(history).resultCode, shadowOf(history).resultIntent)
+        assertEquals(lastMonth.atDay(10).toString(), text(form, R.id.et_date))
     }
 
     @Test
@@ -141,7 +171,9 @@ class AttendanceHistoryActivityTest {
         pickTime(form.findViewById(R.id.et_punchin), 9, 30)
         pickTime(form.findViewById(R.id.et_punchout), 18, 15)
 
-        // On field: the location comes from the map picker, which offers the device's location.
+        // On field, the chosen mode, reads white on its highlight; the location comes from the map
+        // picker, which offers the device's location.
+        assertEquals(android.graphics.Color.WHITE, form.findViewById<TextView>(R.id.btn_onfield).currentTextColor)
         form.findViewById<View>(R.id.et_location).performClick()
         val pickerIntent = shadowOf(form).nextStartedActivityForResult.intent
         shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION)

@@ -135,6 +135,7 @@ class MainActivityTest {
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(AttendanceConfirmActivity::class.java.name, started.component?.className)
         assertEquals(listOf("26.8467", "80.9462", "home-device"), listOf("lat", "lng", "uuid").map { started.getStringExtra(it) })
+        assertTrue(android.Manifest.permission.ACCESS_FINE_LOCATION in shadowOf(activity).lastRequestedPermission.requestedPermissions)
     }
 
     @Test
@@ -152,6 +153,9 @@ class MainActivityTest {
     fun downloadStoresTheVillagesBuildingsOfTheChosenTypeForTheBuildingList() {
         signIn()
         val activity = home()
+        activity.findViewById<View>(R.id.btnAddFamily).performClick()
+        TestServer.waitFor { ShadowAlertDialog.getLatestAlertDialog() != null }
+        assertEquals(app.getString(R.string.no_data_found), alertMessage())
         val screen = downloadScreen(activity)
         pickPlace(activity, screen, "Rampur", "Rampur Khas", "Rampur")
         pick(screen, R.id.tvBuilding, "RESIDENTIAL")
@@ -164,6 +168,13 @@ class MainActivityTest {
         assertEquals(expected.sorted(), rows.map { it.buildingcode }.sorted())
         assertTrue(rows.all { it.village_name == "Rampur" && it.buildingtypename == "RESIDENTIAL" && it.block_name == "Rampur" })
         assertEquals(2, rows.size)
+
+        // The first Add Family tap after the download lists them.
+        activity.findViewById<View>(R.id.btnAddFamily).performClick()
+        TestServer.waitFor { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.plans_list_recycler) != null }
+        val picker = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.plans_list_recycler)
+        assertEquals(2, picker.adapter?.itemCount)
+        ShadowDialog.getLatestDialog().dismiss()
 
         // The home screen's Buildings entry lists them.
         activity.findViewById<View>(R.id.ivBuildings).performClick()

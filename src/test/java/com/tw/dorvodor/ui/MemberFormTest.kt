@@ -2,8 +2,10 @@ package com.tw.dorvodor.ui
 
 import android.app.DatePickerDialog
 import android.app.Dialog
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
+import android.widget.ScrollView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.tw.dorvodor.R
@@ -114,9 +116,20 @@ class MemberFormTest {
         pick("Farmer")
     }
 
+    private fun onScreen(view: View) = Rect().let { view.getGlobalVisibleRect(it) && !it.isEmpty }
+
+    /** Lays the form's window out again, as the next frame would after the tests' own layouts of its list. */
+    private fun relaid(form: Dialog, position: Int): AddMemberAdapter.CustomVH {
+        form.window!!.decorView.requestLayout()
+        shadowOf(Looper.getMainLooper()).idle()
+        return form.findViewById<RecyclerView>(R.id.rcList).findViewHolderForAdapterPosition(position) as AddMemberAdapter.CustomVH
+    }
+
     @Test
     fun memberFilledInIsReadBackFromTheAdapterAndAnotherCanBeAdded() {
         val (form, adapter) = openForm("Male")
+        // The form opens with its first card and the + button on screen.
+        assertTrue(onScreen(relaid(form, 0).binding.etName) && onScreen(form.findViewById(R.id.btnAdd)))
         fill(form, 0, "Sita", "Female", "Wife")
 
         val member = adapter.todosList[0]
@@ -128,6 +141,15 @@ class MemberFormTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(2, adapter.itemCount)
         assertEquals("", adapter.todosList[1].beneficiaryname)
+
+        // A third card is reached by scrolling the list, while Save and Next stay on screen.
+        fill(form, 1, "Gita", "Female", "Daughter")
+        form.findViewById<View>(R.id.btnAdd).performClick()
+        val third = relaid(form, 2)
+        form.findViewById<ScrollView>(R.id.main).scrollTo(0, third.itemView.top)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(onScreen(third.binding.etName))
+        assertTrue(onScreen(form.findViewById(R.id.btnSave)) && onScreen(form.findViewById(R.id.btnNext)))
     }
 
     @Test

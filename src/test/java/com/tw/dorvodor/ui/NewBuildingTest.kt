@@ -3,6 +3,7 @@ package com.tw.dorvodor.ui
 import android.app.DatePickerDialog
 import android.app.Dialog
 import android.content.Context
+import android.graphics.Rect
 import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
@@ -101,10 +102,13 @@ class NewBuildingTest {
         return names
     }
 
-    /** Opens the home screen's new building dialog with the names filled in. */
-    private fun locationDialog(hoh: String = "Suresh Pal"): Dialog {
+    private fun home(): MainActivity {
         TestServer.stub
-        val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        return Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    }
+
+    /** Opens the home screen's new building dialog with the names filled in. */
+    private fun locationDialog(hoh: String = "Suresh Pal", home: MainActivity = home()): Dialog {
         home.findViewById<View>(R.id.btnAdd).performClick()
         val dialog = ShadowDialog.getLatestDialog()
         dialog.findViewById<EditText>(R.id.etHoh).setText(hoh)
@@ -120,11 +124,16 @@ class NewBuildingTest {
         pick(dialog, R.id.tvPlotType, "Pucca")
     }
 
-    /** Completes the head of household's row of the member form and saves the family. */
-    private fun saveFamily(): SurveySaveToLocalTable {
+    private fun onScreen(view: View) = Rect().let { view.getGlobalVisibleRect(it) && !it.isEmpty }
+
+    /** Completes the head of household's row of the member form and saves the family, the [count]th stored. */
+    private fun saveFamily(count: Int = 1): SurveySaveToLocalTable {
         val form = ShadowDialog.getLatestDialog()
         val rcList = form.findViewById<RecyclerView>(R.id.rcList)
         TestServer.waitFor { rcList.adapter != null }
+        // The form opens with its first card and the + button on screen.
+        val first = rcList.findViewHolderForAdapterPosition(0) as AddMemberAdapter.CustomVH
+        assertTrue(onScreen(first.binding.etName) && onScreen(form.findViewById(R.id.btnAdd)))
         val row = { laidOut(rcList).findViewHolderForAdapterPosition(0) as AddMemberAdapter.CustomVH }
         row().binding.etFatherName.setText("Mohan")
         row().binding.tvGender.performClick()
@@ -137,7 +146,7 @@ class NewBuildingTest {
         row().binding.tvOccupation.performClick()
         pickLatest("Farmer")
         form.findViewById<View>(R.id.btnSave).performClick()
-        return SurveySaveToLocalDBVM(app).getAllSurveys.await { it.isNotEmpty() }.single()
+        return SurveySaveToLocalDBVM(app).getAllSurveys.await { it.size == count }.last()
     }
 
     private fun pickLatest(name: String) {
@@ -149,7 +158,8 @@ class NewBuildingTest {
 
     @Test
     fun residentialNewBuildingIsSavedWithItsPlaceAndTheDeviceLocation() {
-        val dialog = locationDialog()
+        val home = home()
+        val dialog = locationDialog(home = home)
         place(dialog, "RESIDENTIAL")
         dialog.findViewById<View>(R.id.btnNext).performClick()
         val family = ShadowDialog.getLatestDialog()
@@ -166,6 +176,26 @@ class NewBuildingTest {
         assertEquals(listOf("Suresh Pal"), survey["persondata"].asJsonArray.map { it.asJsonObject["beneficiaryname"].asString })
         val point = JsonParser.parseString(saved.geom).asJsonObject["coordinates"].asJsonArray.map { it.asString }
         assertEquals(listOf("26.8467", "80.9462"), point)
+
+        // The next family on the same screen starts with no answers.
+        val next = locationDialog(home = home)
+        place(next, "RESIDENTIAL")
+        next.findViewById<View>(R.id.btnNext).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnNext).performClick()
+        assertEquals("", JsonParser.parseString(saveFamily(2).datastring).asJsonObject["HhSmartPhoneAvailability"].asString)
+    }
+
+    @Test
+    fun placeWithoutALocationsRowStillGetsAMemberForm() {
+        val dialog = locationDialog()
+        place(dialog, "RESIDENTIAL")
+        // Another block keeps the GP and village picked for the first: no stored location has all three.
+        pick(dialog, R.id.tvBlock, "Sonpur")
+        dialog.findViewById<View>(R.id.btnNext).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnNext).performClick()
+
+        val survey = JsonParser.parseString(saveFamily().datastring).asJsonObject
+        assertEquals(listOf("Sonpur", "Rampur Khas"), listOf(survey["blockcode"].asString, survey["gpcode"].asString))
     }
 
     @Test
