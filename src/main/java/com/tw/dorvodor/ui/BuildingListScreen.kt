@@ -2176,6 +2176,20 @@ class BuildingListScreen : AppCompatActivity(),
         blockType = ""
         gpType = ""
         villageType = ""
+        // The family dialog's answers, so the next family starts with none.
+        castCategory = ""
+        electricOption = ""
+        ayushmaanOption = ""
+        houseType = ""
+        houseAreaOption = ""
+        spaceOption = ""
+        smartPhoneOption = ""
+        toiletOption = ""
+        landholdingOption = ""
+        irrigatedOption = ""
+        areaInSqFeet = ""
+        generalAssets = ""
+        livestockAssets = ""
     }
 
     /**
@@ -2279,7 +2293,7 @@ class BuildingListScreen : AppCompatActivity(),
                             dialog.dismiss()
                             // Clearing the first dialog's selections after a successful save means
                             // the next building starts with empty building, block, GP and village
-                            // values.
+                            // values and the next family with none of this one's answers.
                             clearFirstDialogData()
                             dialogShownOnce = true
                     }

@@ -778,6 +778,7 @@ class MainActivity : AppCompatActivity() {
      */
     private fun addMemberOnNewFamily(hoh: String, block: String, gp: String, village: String, location: String, surveyData: SurveyData) {
         membersList = arrayListOf(member(1, hoh, "Self"))
+        BuildingListScreen.isfirstmember = true
         val dialog = Dialog(this)
         dialog.setCancelable(false)
         dialog.setContentView(R.layout.add_member_existing_building_dialog)

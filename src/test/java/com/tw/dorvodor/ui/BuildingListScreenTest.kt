@@ -142,6 +142,7 @@ class BuildingListScreenTest {
         val family = openAddFamily(activity, 2)
         family.findViewById<EditText>(R.id.etHoh).setText("Ramesh Yadav")
         family.findViewById<EditText>(R.id.etRespodent).setText("Sunita Yadav")
+        family.findViewById<View>(R.id.tvCasteCatogory).performClick(); pick("OBC")
         family.findViewById<View>(R.id.btnNext).performClick()
         waitFor("the member form") {
             ShadowDialog.getLatestDialog()?.findViewById<RecyclerView>(R.id.rcList)
@@ -163,7 +164,8 @@ class BuildingListScreenTest {
 
     @Test
     fun familySavedWithSaveIsStoredSavedWithItsMembersAndTheBuildingsLocation() {
-        val (form, head) = openMemberForm(openList())
+        val activity = openList()
+        val (form, head) = openMemberForm(activity)
         head.binding.etFatherName.setText("Shyam Yadav")
         head.binding.tvGender.performClick(); pick("Male")
         head.binding.tvOccupation.performClick(); pick("Farmer")
@@ -183,6 +185,8 @@ class BuildingListScreenTest {
         assertEquals("RESIDENTIAL", survey["buildtype"].asString)
         assertEquals("Ramesh Yadav", survey["hohname"].asString)
         assertEquals("Sunita Yadav", survey["respondent"].asString)
+        // The family's caste is stored with it, and the next family starts without it.
+        assertEquals(listOf("OBC", ""), listOf(survey["HhWhatIsYourCasteCategory"].asString, activity.castCategory))
         val member = survey["persondata"].asJsonArray.single().asJsonObject
         assertEquals("Ramesh Yadav", member["beneficiaryname"].asString)
         assertEquals("Shyam Yadav", member["fathersname"].asString)

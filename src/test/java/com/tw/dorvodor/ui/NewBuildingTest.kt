@@ -64,6 +64,7 @@ class NewBuildingTest {
         }
         // This user skipped the offered update, so no prompt comes up over the dialogs.
         app.getSharedPreferences("app_prefs", Context.MODE_PRIVATE).edit().putBoolean("UPDATE_SKIPPED", true).commit()
+        BuildingListScreen.isfirstmember = false // as the building list's own household flow leaves it
         LocationDBVM(app).insertData(TestServer.stub.locations.map {
             LocationsTable(it["sno"].asInt, it["districtcode"].asString, it["blockname"].asString, it["blockcode"].asString,
                 it["grampanchayatname"].asString, it["gpcode"].asString, it["villagename"].asString,
@@ -134,6 +135,7 @@ class NewBuildingTest {
         // The form opens with its first card and the + button on screen.
         val first = rcList.findViewHolderForAdapterPosition(0) as AddMemberAdapter.CustomVH
         assertTrue(onScreen(first.binding.etName) && onScreen(form.findViewById(R.id.btnAdd)))
+        assertEquals("Member 1", first.binding.tvMemberNo.text.toString())
         val row = { laidOut(rcList).findViewHolderForAdapterPosition(0) as AddMemberAdapter.CustomVH }
         row().binding.etFatherName.setText("Mohan")
         row().binding.tvGender.performClick()
