@@ -228,13 +228,11 @@ class MainActivity : AppCompatActivity() {
     }
 
     /** Attendance gets the last GPS fix and the ANDROID_ID; without a fix lat and lng go empty and it refuses to punch. */
-    @SuppressLint("MissingPermission")
     private fun openAttendance() {
-        val locationManager = getSystemService(Context.LOCATION_SERVICE) as LocationManager
-        val location = locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER)
+        val (lat, lng) = deviceLocation()
         val intent = Intent(this, AttendanceConfirmActivity::class.java)
-        intent.putExtra("lat", location?.latitude?.toString() ?: "")
-        intent.putExtra("lng", location?.longitude?.toString() ?: "")
+        intent.putExtra("lat", lat)
+        intent.putExtra("lng", lng)
         intent.putExtra("uuid", Constants.getMyUUID(this))
         startActivity(intent)
     }
