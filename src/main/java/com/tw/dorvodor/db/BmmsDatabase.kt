@@ -42,6 +42,7 @@ abstract class BmmsDatabase : RoomDatabase() {
             // Double-checked creation: the volatile read skips locking once built, and the lock
             // keeps two threads from opening two instances.
             return INSTANCE ?: synchronized(this) {
+                INSTANCE?.let { return it }
 
                 // Uses the application context so the singleton does not hold an Activity.
                 val instance = Room.databaseBuilder(

@@ -98,7 +98,7 @@ class AttendanceConfirmActivity : AppCompatActivity() {
         binding.include.rightHeaderIcon.visibility = View.VISIBLE
 
         // The factory receives this activity and the repository built above.
-        attendanceVM = ViewModelProvider(this, AttendanceVMF(this, mainRepository))[AttendanceVM::class.java]
+        attendanceVM = ViewModelProvider(this, AttendanceVMF(this, mainRepository))[AttendanceVM::class.java].also { it.context = this }
         latitude = intent.getStringExtra("lat") ?: ""
         longitude = intent.getStringExtra("lng") ?: ""
         uuid = intent.getStringExtra("uuid") ?: ""

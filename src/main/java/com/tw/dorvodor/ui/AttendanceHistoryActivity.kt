@@ -142,7 +142,7 @@ class AttendanceHistoryActivity : AppCompatActivity() {
         attendanceVM = ViewModelProvider(
             this,
             AttendanceVMF(this,repo)
-        )[AttendanceVM::class.java]
+        )[AttendanceVM::class.java].also { it.context = this }
 
 
         binding.include.leftHeaderIcon.setOnClickListener{

@@ -81,7 +81,7 @@ class AttendanceRegularisationActivity : AppCompatActivity() {
         binding = ActivityRegularisationBinding.inflate(layoutInflater)
         setContentView(binding.root)
         val repository = MainRepository(RetrofitService.instance)
-        vm = ViewModelProvider(this, AttendanceVMF(this, repository)).get(AttendanceVM::class.java)
+        vm = ViewModelProvider(this, AttendanceVMF(this, repository)).get(AttendanceVM::class.java).also { it.context = this }
 
         sessionManager = SessionManager(this)
         loadUserData()

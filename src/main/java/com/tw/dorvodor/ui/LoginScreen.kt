@@ -67,8 +67,8 @@ class LoginScreen : AppCompatActivity(){
         }
 
         val mainRepository = MainRepository(RetrofitService.instance)
-        loginViewModel = ViewModelProvider(this,LoginVMF(this,mainRepository)).get(LoginVM::class.java)
-        locationsVM = ViewModelProvider(this,LocationsVMF(this,mainRepository)).get(LocationsVM::class.java)
+        loginViewModel = ViewModelProvider(this,LoginVMF(this,mainRepository)).get(LoginVM::class.java).also { it.context = this }
+        locationsVM = ViewModelProvider(this,LocationsVMF(this,mainRepository)).get(LocationsVM::class.java).also { it.context = this }
 
         sessionManager= SessionManager(this)
         mbinding.toolbar.title = resources.getString(R.string._login)

@@ -152,11 +152,11 @@ class MainActivity : AppCompatActivity() {
         sessionManager = SessionManager(this)
 
         val mainRepository = MainRepository(RetrofitService.instance)
-        blocksListVM = ViewModelProvider(this, BlocksListVMF(this, mainRepository))[BlocksListVM::class.java]
-        gpListVM = ViewModelProvider(this, GpListVMF(this, mainRepository))[GpListVM::class.java]
-        villagesListVM = ViewModelProvider(this, VillagesListVMF(this, mainRepository))[VillagesListVM::class.java]
-        buildingListVM = ViewModelProvider(this, BuildingListVMF(this, mainRepository))[BuildingListVM::class.java]
-        clearUuidVM = ViewModelProvider(this, ClearUuidVMF(this, mainRepository))[ClearUuidVM::class.java]
+        blocksListVM = ViewModelProvider(this, BlocksListVMF(this, mainRepository))[BlocksListVM::class.java].also { it.context = this }
+        gpListVM = ViewModelProvider(this, GpListVMF(this, mainRepository))[GpListVM::class.java].also { it.context = this }
+        villagesListVM = ViewModelProvider(this, VillagesListVMF(this, mainRepository))[VillagesListVM::class.java].also { it.context = this }
+        buildingListVM = ViewModelProvider(this, BuildingListVMF(this, mainRepository))[BuildingListVM::class.java].also { it.context = this }
+        clearUuidVM = ViewModelProvider(this, ClearUuidVMF(this, mainRepository))[ClearUuidVM::class.java].also { it.context = this }
         mainViewModel = ViewModelProvider(this, MainViewModelFactory(mainRepository))[MainViewModel::class.java]
         // The update check goes to APP_UPDATE_URL.
         val updateRepository = MainRepository(UpdateRetrofitClient.instance.create(RetrofitService::class.java))

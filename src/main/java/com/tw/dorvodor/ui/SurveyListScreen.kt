@@ -68,7 +68,7 @@ class SurveyListScreen : AppCompatActivity(), SurveyListAdapter.OnItemClickListe
             insets
         }
         val mainRepository = MainRepository(RetrofitService.instance)
-        mPostSurveyVM = ViewModelProvider(this, PostSurveyVMF(this, mainRepository))[PostSurveyVM::class.java]
+        mPostSurveyVM = ViewModelProvider(this, PostSurveyVMF(this, mainRepository))[PostSurveyVM::class.java].also { it.context = this }
         sessionManager = SessionManager(this)
         token = sessionManager.getToken()["key_token"].toString()
         getOfflineSavedSurveys()

@@ -13,10 +13,13 @@ class AttendanceSpan(private val value: String, private val color: Int) : LineBa
         top: Int, baseline: Int, bottom: Int, text: CharSequence,
         start: Int, end: Int, lineNum: Int
     ) {
-        // The paint is shared with the line's own text, so color and typeface are saved here and
-        // put back at the end.
+        // The paint is shared with the line's own text, so everything changed below is saved here
+        // and put back at the end.
         val oldColor = paint.color
         val oldTypeface = paint.typeface // old typeface save karein
+        val oldTextSize = paint.textSize
+        val oldFakeBold = paint.isFakeBoldText
+        val oldAlign = paint.textAlign
 
         val darkGreen = Color.parseColor("#006400") // Dark Green Color
 
@@ -63,5 +66,8 @@ class AttendanceSpan(private val value: String, private val color: Int) : LineBa
         // Color aur typeface vapas pehle jaisa (Reset) karein
         paint.color = oldColor
         paint.typeface = oldTypeface
+        paint.textSize = oldTextSize
+        paint.isFakeBoldText = oldFakeBold
+        paint.textAlign = oldAlign
     }
 }

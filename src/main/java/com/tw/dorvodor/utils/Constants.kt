@@ -131,9 +131,8 @@ object Constants {
     var APP_UPDATE_URL = "https://updates.survey-host.example/api/"
 
     fun isValidEmail(email: String): Boolean {
-        // The top-level domain must be 2 or 3 letters, so addresses ending in longer suffixes such
-        // as ".info" are rejected.
-        val emailPattern = "^[A-Za-z0-9+_.-]+@[A-Za-z0-9.-]+\\.[A-Za-z]{2,3}$"
+        // The top-level domain must be at least 2 letters, so longer suffixes such as ".info" pass.
+        val emailPattern = "^[A-Za-z0-9+_.-]+@[A-Za-z0-9.-]+\\.[A-Za-z]{2,}$"
         return email.matches(emailPattern.toRegex())
     }
 

@@ -68,9 +68,10 @@ class SessionManager(context: Context) {
         editor = preference.edit()
     }
 
-    // Read once at construction; the setter only persists the new value
+    // Read once at construction; the setter keeps the new value and persists it
     var darkMode: Int = preference.getInt(DARK_STATUS, ZERO)
         set(value) {
+            field = value
             // Uses a fresh editor rather than the shared one. The darkStatus key is still in the
             // same file, so logoutUser clears it.
             preference.edit().putInt(DARK_STATUS, value).apply()

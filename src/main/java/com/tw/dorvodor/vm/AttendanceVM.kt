@@ -6,6 +6,7 @@ import android.util.Log
 import android.widget.Toast
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import com.tw.dorvodor.repos.MainRepository
 import com.tw.dorvodor.response.AttendanceResponse
 import com.tw.dorvodor.response.MyAttendanceResponse
@@ -13,14 +14,12 @@ import com.tw.dorvodor.response.ProfileResponse
 import com.tw.dorvodor.response.RegularisationResponse
 import com.tw.dorvodor.utils.Constants
 import kotlinx.coroutines.CoroutineExceptionHandler
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class AttendanceVM constructor(val context: Context, private val mainRepository: MainRepository) : ViewModel() {
+class AttendanceVM constructor(var context: Context, private val mainRepository: MainRepository) : ViewModel() {
 
     val errorMessage = MutableLiveData<String>()
     val todoList = MutableLiveData<AttendanceResponse>()
@@ -45,9 +44,9 @@ class AttendanceVM constructor(val context: Context, private val mainRepository:
 
     @SuppressLint("SuspiciousIndentation")
     fun postAttendance(empid: String, lat: String, longi: String, imei: String, workFrom: String?) {
-        // Each call builds a fresh scope and stores only the newest job in job, so onCleared
-        // cancels just the last request started; any earlier one still running keeps going.
-        job = CoroutineScope(Dispatchers.IO + exceptionHandler + SupervisorJob()).launch {
+        // Runs in viewModelScope, so onCleared cancels every request still running, not only the
+        // newest one stored in job.
+        job = viewModelScope.launch(Dispatchers.IO + exceptionHandler) {
             val response = mainRepository.postAttendance(empid, lat, longi, imei, workFrom ?: "")
             withContext(Dispatchers.Main) {
                 Log.e("AttendanceVM", "code: ${response.code()}")
@@ -70,7 +69,7 @@ class AttendanceVM constructor(val context: Context, private val mainRepository:
     @SuppressLint("SuspiciousIndentation")
     fun getAttendance(empid: String, email: String, from: String, to: String) {
 
-        job = CoroutineScope(Dispatchers.IO + exceptionHandler + SupervisorJob()).launch {
+        job = viewModelScope.launch(Dispatchers.IO + exceptionHandler) {
             val response = mainRepository.getAttendance(empid, email, from, to)
 
             withContext(Dispatchers.Main) {
@@ -106,7 +105,7 @@ class AttendanceVM constructor(val context: Context, private val mainRepository:
     @SuppressLint("SuspiciousIndentation")
     fun getTask(taskDate: String, email: String) {
 
-        job = CoroutineScope(Dispatchers.IO + exceptionHandler + SupervisorJob()).launch {
+        job = viewModelScope.launch(Dispatchers.IO + exceptionHandler) {
             val response = mainRepository.getTask(taskDate, email)
             withContext(Dispatchers.Main) {
                 Log.e("AttendanceVM", "task code: ${response.code()}")
@@ -154,7 +153,7 @@ class AttendanceVM constructor(val context: Context, private val mainRepository:
         // end runs on Main, so the order of the two posts is kept.
         loading.postValue(true)
 
-        job = CoroutineScope(Dispatchers.IO + exceptionHandler + SupervisorJob()).launch {
+        job = viewModelScope.launch(Dispatchers.IO + exceptionHandler) {
             // This try/catch sees exceptions before the shared handler does, so network failures
             // here show "Network Error" and never "Something went wrong".
             try {
@@ -226,7 +225,7 @@ class AttendanceVM constructor(val context: Context, private val mainRepository:
 
     fun sendTask(task: String, date: String, email: String, empid: String, imei: String) {
 
-        job = CoroutineScope(Dispatchers.IO + exceptionHandler + SupervisorJob()).launch {
+        job = viewModelScope.launch(Dispatchers.IO + exceptionHandler) {
             val response = mainRepository.sendTask(task, date, email, empid, imei)
             withContext(Dispatchers.Main) {
                 Log.e("AttendanceVM", "code: ${response.code()}")
@@ -256,13 +255,13 @@ class AttendanceVM constructor(val context: Context, private val mainRepository:
 
     override fun onCleared() {
         super.onCleared()
-        // Cancels only the most recent request, because each call overwrites job.
+        // viewModelScope cancels the earlier requests too; job holds only the most recent one.
         job?.cancel()
     }
 
     fun getProfile(empId: String, imei: String, username: String) {
 
-        job = CoroutineScope(Dispatchers.IO + exceptionHandler + SupervisorJob()).launch {
+        job = viewModelScope.launch(Dispatchers.IO + exceptionHandler) {
             val response = mainRepository.getProfile(empId, imei, username)
             withContext(Dispatchers.Main) {
                 // On failure only errorMessage is posted; profileResponse keeps its previous

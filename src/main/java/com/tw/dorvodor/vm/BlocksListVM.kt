@@ -4,22 +4,21 @@ import android.content.Context
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import com.tw.dorvodor.repos.MainRepository
 import com.tw.dorvodor.response.BlocksListResponse
 import com.tw.dorvodor.utils.Constants
 import kotlinx.coroutines.CoroutineExceptionHandler
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
- * Holds a Context for the alert dialog, so the instance must not outlive the screen that created
- * it.
+ * Holds a Context for the alert dialog; the screen hands in its current instance each time it is
+ * created, so a recreated screen does not leave the old one here.
  */
-class BlocksListVM(val context: Context , private val mainRepository: MainRepository) : ViewModel() {
+class BlocksListVM(var context: Context , private val mainRepository: MainRepository) : ViewModel() {
     val todoList = MutableLiveData<BlocksListResponse>()
     val errorMessage = MutableLiveData<String>()
     val loading = MutableLiveData<Boolean>()
@@ -35,9 +34,8 @@ class BlocksListVM(val context: Context , private val mainRepository: MainReposi
     var job: Job? = null
 
     fun getAllBlock(id:String) {
-        // Each call builds a fresh scope; only the latest job is kept, so cancelling in onCleared
-        // stops just that one.
-        job = CoroutineScope(Dispatchers.IO + exceptionHandler + SupervisorJob()).launch {
+        // Runs in viewModelScope, so clearing the view model stops every call still running.
+        job = viewModelScope.launch(Dispatchers.IO + exceptionHandler) {
             val response =mainRepository.getAllBlock(id)
             // The LiveData setters and the alert dialog below need the main thread.
             withContext(Dispatchers.Main) {
@@ -49,7 +47,7 @@ class BlocksListVM(val context: Context , private val mainRepository: MainReposi
                 Log.e(this.javaClass.simpleName, "login isSuccessful: ${response.isSuccessful}")
                 Log.e(this.javaClass.simpleName, "login body: ${response.body()}")
 
-                // An unsuccessful response only clears loading; no error message is posted.
+                // An unsuccessful response clears loading and posts an error message.
                 if (response.isSuccessful)
                 {
 
@@ -71,6 +69,7 @@ class BlocksListVM(val context: Context , private val mainRepository: MainReposi
                 else
                 {
                     loading.value = false
+                    onError("Error : ${response.message()} ")
                 }
             }
         }

@@ -4,23 +4,22 @@ import android.content.Context
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import com.tw.dorvodor.repos.MainRepository
 import com.tw.dorvodor.response.BuildingsListResponse
 import com.tw.dorvodor.utils.Constants
 import kotlinx.coroutines.CoroutineExceptionHandler
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import okhttp3.RequestBody
 
 /**
- * The Context is kept for the alert dialog, so this view model must not outlive the screen that
- * created it.
+ * The Context is kept for the alert dialog; the screen hands in its current instance each time it
+ * is created, so a recreated screen does not leave the old one here.
  */
-class BuildingListVM(val context: Context , private val mainRepository: MainRepository) : ViewModel() {
+class BuildingListVM(var context: Context , private val mainRepository: MainRepository) : ViewModel() {
     val todoList = MutableLiveData<BuildingsListResponse>()
     val errorMessage = MutableLiveData<String>()
     val loading = MutableLiveData<Boolean>()
@@ -32,9 +31,8 @@ class BuildingListVM(val context: Context , private val mainRepository: MainRepo
     var job: Job? = null
 
     fun getBuildingData(body: RequestBody) {
-        // A new scope is made on each call and only the last job is stored, so onCleared cancels
-        // only the latest request.
-        job = CoroutineScope(Dispatchers.IO + exceptionHandler + SupervisorJob()).launch {
+        // Runs in viewModelScope, so clearing the view model cancels every request still running.
+        job = viewModelScope.launch(Dispatchers.IO + exceptionHandler) {
             val response = mainRepository.getBuildingData(body)
             // Switching to the main thread is required because the direct setValue calls and the
             // dialog below must run there.
@@ -48,8 +46,7 @@ class BuildingListVM(val context: Context , private val mainRepository: MainRepo
                 Log.e(this.javaClass.simpleName, "login isSuccessful: ${response.isSuccessful}")
                 Log.e(this.javaClass.simpleName, "login body: ${response.body()}")
 
-                // A failed HTTP status resets loading but posts nothing to errorMessage, so
-                // observers see no error text.
+                // A failed HTTP status resets loading and posts the message to errorMessage.
                 if (response.isSuccessful)
                 {
                     // Any successful code other than 200 is treated as an error and both shows an
@@ -68,6 +65,7 @@ class BuildingListVM(val context: Context , private val mainRepository: MainRepo
                 else
                 {
                     loading.value = false
+                    onError("Error : ${response.message()} ")
                 }
             }
         }

@@ -4,21 +4,21 @@ import android.content.Context
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import com.tw.dorvodor.repos.MainRepository
 import com.tw.dorvodor.response.GpListResponse
 import com.tw.dorvodor.utils.Constants
 import kotlinx.coroutines.CoroutineExceptionHandler
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
- * Context is held for as long as this view model lives and is used to show the alert dialog.
+ * Context is used to show the alert dialog; the screen hands in its current instance each time it
+ * is created, so a recreated screen does not leave the old one here.
  */
-class GpListVM(val context: Context, private val mainRepository: MainRepository) : ViewModel() {
+class GpListVM(var context: Context, private val mainRepository: MainRepository) : ViewModel() {
 
 
     val errorMessage = MutableLiveData<String>()
@@ -35,11 +35,11 @@ class GpListVM(val context: Context, private val mainRepository: MainRepository)
     val loading = MutableLiveData<Boolean>()
 
     /**
-     * Each call starts a new coroutine and replaces job, so onCleared cancels only the most recent
-     * request.
+     * Each call starts a new coroutine in viewModelScope and replaces job; clearing the view model
+     * cancels every one still running.
      */
     fun getGpByBlock(id: String) {
-        job = CoroutineScope(Dispatchers.IO + exceptionHandler + SupervisorJob()).launch {
+        job = viewModelScope.launch(Dispatchers.IO + exceptionHandler) {
             val response = mainRepository.getGpByBlock(id)
             // The response is read on IO, then handled on Main so that loading.value can be set
             // directly.
@@ -65,6 +65,7 @@ class GpListVM(val context: Context, private val mainRepository: MainRepository)
                 }
                 else{
                     loading.value = false
+                    onError("Error : ${response.message()} ")
                 }
             }
         }

@@ -4,27 +4,26 @@ import android.content.Context
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import com.tw.dorvodor.repos.MainRepository
 import com.tw.dorvodor.response.LoginResponse
 import com.tw.dorvodor.utils.Constants
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
- * Holds the Context it is given for the whole life of the ViewModel and uses it to show alerts
- * from the response handler.
+ * Uses the Context it holds to show alerts from the response handler; the screen hands in its
+ * current instance each time it is created, so a recreated screen does not leave the old one here.
  */
 class LoginVM (context: Context, private val mainRepository: MainRepository) : ViewModel() {
 
     val todoList = MutableLiveData<LoginResponse>()
-    val context = context
+    var context = context
     val errorMessage = MutableLiveData<String>()
     var job: Job? = null
     val loading = MutableLiveData<Boolean>()
@@ -47,7 +46,7 @@ class LoginVM (context: Context, private val mainRepository: MainRepository) : V
         workFrom: String
     ) {
         // coroutine code will run on IO thread
-        job = CoroutineScope(Dispatchers.IO + exceptionHandler + SupervisorJob()).launch {
+        job = viewModelScope.launch(Dispatchers.IO + exceptionHandler) {
             val response = mainRepository.login(
                 email,
                 pass,
@@ -58,10 +57,7 @@ class LoginVM (context: Context, private val mainRepository: MainRepository) : V
             withContext(Dispatchers.Main) {
                 Log.e(javaClass.simpleName, "login code: " + response.code())
                 Log.e(javaClass.simpleName, "login message: " + response.message())
-                Log.e(javaClass.simpleName, "login raw: " + response.raw())
-                Log.e(javaClass.simpleName, "login headers: " + response.headers())
                 Log.e(javaClass.simpleName, "login isSuccessful: " + response.isSuccessful)
-                Log.e(javaClass.simpleName, "login body: " + response.body())
                 if (response.isSuccessful) {
                     // Success is judged by statusCode in the body, not the HTTP code. A null body
                     // counts as failure.

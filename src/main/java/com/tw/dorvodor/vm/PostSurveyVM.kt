@@ -17,10 +17,11 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
- * Holds a Context for the lifetime of the ViewModel, used here only to reach filesDir.
+ * Holds a Context, used here only to reach filesDir; the screen hands in its current instance each
+ * time it is created.
  */
 class PostSurveyVM(
-    val context: Context,
+    var context: Context,
     private val mainRepository: MainRepository
 ) : ViewModel() {
     val errorMessage = MutableLiveData<String>()

@@ -4,22 +4,20 @@ import android.content.Context
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import com.tw.dorvodor.repos.MainRepository
 import com.tw.dorvodor.response.VillagesListResponse
 import com.tw.dorvodor.utils.Constants
 import kotlinx.coroutines.CoroutineExceptionHandler
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
- * The scope is built per call instead of using viewModelScope, so only the most recent job is kept
- * in job.
+ * Requests run in viewModelScope; job keeps only the most recent one.
  */
-class VillagesListVM(val context: Context, private val mainRepository: MainRepository) : ViewModel() {
+class VillagesListVM(var context: Context, private val mainRepository: MainRepository) : ViewModel() {
 
     val loading = MutableLiveData<Boolean>()
     val errorMessage = MutableLiveData<String>()
@@ -30,9 +28,9 @@ class VillagesListVM(val context: Context, private val mainRepository: MainRepos
     }
 
     fun getVillagesByBlockAndGp(block: String,gp:String) {
-        // The SupervisorJob has no parent, so earlier calls keep running even though job now
-        // points only at the newest one.
-        job = CoroutineScope(Dispatchers.IO + exceptionHandler + SupervisorJob()).launch {
+        // viewModelScope is the parent of every call, so earlier calls stop with the view model
+        // too, though job points only at the newest one.
+        job = viewModelScope.launch(Dispatchers.IO + exceptionHandler) {
             val response = mainRepository.getVillagesByBlockAndGp(block,gp)
             withContext(Dispatchers.Main) {
                 Log.e(javaClass.simpleName,"login code: "+response.code())
@@ -53,8 +51,9 @@ class VillagesListVM(val context: Context, private val mainRepository: MainRepos
                         onError("Error : ${response.message()} ")
                     }
                 } else {
-                    // A failed response only clears loading, with no alert and no errorMessage.
+                    // A failed response clears loading and posts an errorMessage, with no alert.
                     loading.value = false
+                    onError("Error : ${response.message()} ")
                 }
             }
         }
@@ -67,7 +66,7 @@ class VillagesListVM(val context: Context, private val mainRepository: MainRepos
 
     override fun onCleared() {
         super.onCleared()
-        // This cancels only the last started job; earlier ones are no longer referenced.
+        // viewModelScope cancels the earlier jobs as well.
         job?.cancel()
     }
 }

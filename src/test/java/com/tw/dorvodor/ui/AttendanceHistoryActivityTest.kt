@@ -4,6 +4,8 @@ import android.app.Activity
 import android.app.TimePickerDialog
 import android.content.DialogInterface
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.location.Location
 import android.location.LocationManager
 import android.text.Spanned
@@ -79,8 +81,13 @@ class AttendanceHistoryActivityTest {
 
         TestServer.waitFor { text(history, R.id.tvPresentCount) == "1" }
         assertEquals((today.dayOfMonth - 1).toString(), text(history, R.id.tvAbsentCount))
-        val label = dayCell(history, today).text as Spanned
+        val cell = dayCell(history, today)
+        val label = cell.text as Spanned
         assertEquals(1, label.getSpans(0, label.length, AttendanceSpan::class.java).size)
+        // Drawing the mark leaves the day's own text style as it was.
+        val size = cell.paint.textSize
+        cell.draw(Canvas(Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888)))
+        assertEquals(size, cell.paint.textSize)
     }
 
     /** Opens last month in [history] once the current one has loaded. */

@@ -7,12 +7,17 @@ import android.widget.EditText
 import com.tw.dorvodor.R
 import com.tw.dorvodor.TestServer
 import com.tw.dorvodor.db.db_vm.LocationDBVM
+import androidx.lifecycle.ViewModelProvider
+import com.tw.dorvodor.utils.Constants
 import com.tw.dorvodor.utils.Pinview
 import com.tw.dorvodor.utils.PrefConstants
 import com.tw.dorvodor.utils.SessionManager
+import com.tw.dorvodor.vm.LocationsVM
+import com.tw.dorvodor.vm.LoginVM
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -80,6 +85,21 @@ class LoginPinTest {
         assertEquals(app.getString(R.string.field_required), empty.mbinding.etUserName.error)
         assertNull(shadowOf(empty).nextStartedActivity)
         screen.finish()
+    }
+
+    @Test
+    fun recreatedLoginScreenAlertsThroughItsNewSelf() {
+        val controller = Robolectric.buildActivity(LoginScreen::class.java).setup()
+        controller.recreate()
+        val screen = controller.get()
+        assertSame(screen, ViewModelProvider(screen)[LoginVM::class.java].context)
+        assertSame(screen, ViewModelProvider(screen)[LocationsVM::class.java].context)
+    }
+
+    @Test
+    fun emailWithALongTopLevelDomainIsValid() {
+        assertTrue(Constants.isValidEmail("ravi.kumar@survey.info"))
+        assertFalse(Constants.isValidEmail("ravi.kumar@survey.i"))
     }
 
     @Test

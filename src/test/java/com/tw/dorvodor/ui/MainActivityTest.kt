@@ -18,13 +18,18 @@ import com.tw.dorvodor.db.BmmsDatabase
 import com.tw.dorvodor.db.db_vm.OfflineDBVM
 import com.tw.dorvodor.db.db_vm.SurveySaveToLocalDBVM
 import com.tw.dorvodor.db.model.SurveySaveToLocalTable
+import com.tw.dorvodor.repos.MainRepository
+import com.tw.dorvodor.retrofit.RetrofitService
 import com.tw.dorvodor.utils.SessionManager
 import com.tw.dorvodor.vm.BlocksListVM
+import com.tw.dorvodor.vm.BuildingListVM
 import com.tw.dorvodor.vm.ClearUuidVM
 import com.tw.dorvodor.vm.GpListVM
+import com.tw.dorvodor.vm.LocationsVM
 import com.tw.dorvodor.vm.LoginVM
 import com.tw.dorvodor.vm.UpdateVM
 import com.tw.dorvodor.vm.VillagesListVM
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -38,6 +43,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
@@ -288,5 +295,21 @@ class MainActivityTest {
         TestServer.waitFor { stub.offlineReports["50012"]?.get("buildings") == 2 }
         assertEquals(2, stub.offlineReports["50012"]?.get("buildings"))
         assertEquals(5, stub.offlineReports["50012"]?.get("members"))
+    }
+
+    @Test
+    fun listRequestsTheServerRefusesPostAnError() {
+        val gone = Retrofit.Builder().baseUrl(stub.baseUrl + "gone/").addConverterFactory(GsonConverterFactory.create())
+            .build().create(RetrofitService::class.java)
+        val repo = MainRepository(gone)
+        val errors = listOf(
+            BlocksListVM(app, repo).apply { getAllBlock("1") }.errorMessage,
+            GpListVM(app, repo).apply { getGpByBlock("Rampur") }.errorMessage,
+            VillagesListVM(app, repo).apply { getVillagesByBlockAndGp("Rampur", "Rampur Khas") }.errorMessage,
+            BuildingListVM(app, repo).apply { getBuildingData("{}".toRequestBody()) }.errorMessage,
+            ClearUuidVM(app, repo).apply { clearUUID("sunita.devi") }.errorMessage,
+            LocationsVM(app, repo).apply { getLocations("1") }.errorMessage)
+        TestServer.waitFor { errors.all { it.value != null } }
+        assertEquals(List(errors.size) { "Error : Not Found " }, errors.map { it.value })
     }
 }
