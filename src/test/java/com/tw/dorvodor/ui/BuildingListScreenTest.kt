@@ -20,6 +20,8 @@ import com.tw.dorvodor.db.db_vm.SurveySaveToLocalDBVM
 import com.tw.dorvodor.db.model.LocationsTable
 import com.tw.dorvodor.db.model.OfflineTable
 import com.tw.dorvodor.ui.adapters.AddMemberAdapter
+import com.tw.dorvodor.ui.adapters.BuildingDataAdapter
+import com.tw.dorvodor.ui.adapters.BuildingListAdapter
 import com.tw.dorvodor.utils.SessionManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -121,6 +123,22 @@ class BuildingListScreenTest {
         search.setQuery("kamla", false)
         waitFor("the filter") { activity.mBinding.rcList.adapter?.itemCount == 1 }
         assertEquals("1", activity.mBinding.tvCount.text.toString())
+    }
+
+    @Test
+    fun householdRowShownForAShopThenForAResidentialRecordOffersAddMember() {
+        val activity = openList()
+        val list = activity.mBinding.rcList
+        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
+        val records = (list.adapter as BuildingListAdapter).todosList
+        list.findViewHolderForAdapterPosition(records.indexOfFirst { it.buildingtypename == "SHOP" })!!.itemView.performClick()
+        waitFor("the households") { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.btnAddFamily) != null }
+        val rows = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.rcList)
+        rows.measure(0, 0); rows.layout(0, 0, 1000, 2000)
+        // The households list is given the residential record; the row that showed the shop is bound to it.
+        (rows.adapter as BuildingDataAdapter).filterList(records.filter { it.buildingtypename == "RESIDENTIAL" }.take(1))
+        rows.measure(0, 0); rows.layout(0, 0, 1000, 2000)
+        assertEquals(View.VISIBLE, rows.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.btnAddMember).visibility)
     }
 
     @Test

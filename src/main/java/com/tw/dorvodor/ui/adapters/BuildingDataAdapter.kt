@@ -65,6 +65,10 @@ class BuildingDataAdapter(private var mList: List<OfflineTable>) :
             holder.btnAddMember.visibility = View.GONE
             holder.llMembers.visibility = View.GONE
             holder.llDiviver.visibility = View.GONE
+        } else {
+            holder.btnAddMember.visibility = View.VISIBLE
+            holder.llMembers.visibility = View.VISIBLE
+            holder.llDiviver.visibility = View.VISIBLE
         }
         // Copies the text currently displayed rather than re-reading the model, so the clipboard
         // gets exactly what the user sees.
@@ -108,8 +112,8 @@ class BuildingDataAdapter(private var mList: List<OfflineTable>) :
         init {
             btnAddMember.setOnClickListener {
                 // Resolves the record by adapterPosition when tapped, so the callback gets the
-                // item currently shown in that row.
-                onItemClick?.invoke(mList[adapterPosition])
+                // item currently shown in that row; a tap before the row is laid out is ignored.
+                if (adapterPosition != RecyclerView.NO_POSITION) onItemClick?.invoke(mList[adapterPosition])
             }
         }
     }
