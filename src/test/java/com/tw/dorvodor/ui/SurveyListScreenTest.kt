@@ -119,6 +119,19 @@ class SurveyListScreenTest {
     }
 
     @Test
+    fun savedSurveyListedWhereASubmittedOneWasCanBeEditedNotUploaded() {
+        save("SUBMITTED", "Residential", member("Ram"))
+        stored { it.size == 1 }
+        save("SAVED", "Residential", member("Sita"))
+        val saved = stored { it.size == 2 }[1]
+        val screen = open()
+        assertEquals(View.GONE, row(screen, 0).btnEdit.visibility)
+
+        (screen.binding.plantsListRecycler.adapter as SurveyListAdapter).updateList(arrayListOf(saved))
+        assertEquals(listOf(View.VISIBLE, View.GONE), row(screen, 0).let { listOf(it.btnEdit.visibility, it.btnUpload.visibility) })
+    }
+
+    @Test
     fun deleteAsksForConfirmationThenRemovesTheSurvey() {
         save("SAVED", "Residential", member("Ram"))
         stored { it.size == 1 }

@@ -94,12 +94,15 @@ class SurveyListAdapter : RecyclerView.Adapter<SurveyListAdapter.CustomVH>() {
         holder.binding.tvVillage.text = ": $village"
         holder.binding.tvMembers.text = ": $displayNames"
 
-        // The visibility change is made only for SUBMITTED rows and is not reversed for other
-        // rows. It relies on each position having its own view type.
+        // SUBMITTED rows can be uploaded but not edited; other rows the other way round, also
+        // when their holder last showed a SUBMITTED row at the same position.
         if(todosList[position]!!.status == "SUBMITTED") {
             holder.binding.btnEdit.visibility = View.GONE
             holder.binding.btnUpload.visibility = View.VISIBLE
 
+        } else {
+            holder.binding.btnEdit.visibility = View.VISIBLE
+            holder.binding.btnUpload.visibility = View.GONE
         }
 
         // The type number tells the listener the action: 0 is delete, 1 is upload, 2 is edit. Only
