@@ -188,6 +188,22 @@ class NewBuildingTest {
     }
 
     @Test
+    fun assetsTickedBeforeASearchStayTicked() {
+        val dialog = locationDialog()
+        place(dialog, "RESIDENTIAL")
+        dialog.findViewById<View>(R.id.btnNext).performClick()
+        val family = ShadowDialog.getLatestDialog()
+        family.findViewById<View>(R.id.tvGeneralAssets).performClick()
+        pickLatest("Bicycle")
+        pickLatest("Fan")
+        val picker = ShadowDialog.getLatestDialog()
+        picker.findViewById<EditText>(R.id.etSearch).setText("fan")
+        picker.findViewById<View>(R.id.ivDone).performClick()
+        assertEquals("2 Selected", family.findViewById<TextView>(R.id.tvGeneralAssets).text.toString())
+        assertEquals(View.VISIBLE, family.findViewById<View>(R.id.tilBicycle).visibility)
+    }
+
+    @Test
     fun placeWithoutALocationsRowStillGetsAMemberForm() {
         val dialog = locationDialog()
         place(dialog, "RESIDENTIAL")

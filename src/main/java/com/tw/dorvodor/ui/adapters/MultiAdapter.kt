@@ -32,12 +32,11 @@ class MultiAdapter(
     }
 
     /**
-     * Every item in the new list is unchecked, so selections from earlier are not kept.
+     * Shows the given list; its items keep their checks, so selections made before a search stay.
      */
     fun setData(employees: ArrayList<BuildingTypeItem>) {
         val favourite = ArrayList<BuildingTypeItem>()
         all = employees
-        resetAllList()
         notifyDataSetChanged()
     }
 
