@@ -29,8 +29,7 @@ class BuildingListScreenAyushmaanOptionWatcher(
     }
 
     override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-        // Filtering starts at two characters: "a" does nothing, "ab" filters. Clearing the text
-        // back to one character keeps the last filtered list.
+        // Filtering starts at two characters; deleting back below that shows every option again.
         if (s.toString().length > 1) {
             if (plansList.size > 0) {
                 filterStateList(s.toString())
@@ -39,7 +38,7 @@ class BuildingListScreenAyushmaanOptionWatcher(
                 // An empty source list shows an alert on every keystroke past the first character.
                 Constants.showAlertForValidation(screen, message)
             }
-        }
+        } else if (before > 0) filterStateList("")
     }
 
     override fun afterTextChanged(s: Editable) {

@@ -25,9 +25,7 @@ class BuildingListScreenGeneralAssetsTextWatcher internal constructor(
 
     override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
 
-        // Filters only from two characters up, so typing one character or clearing the field
-        // leaves the last filtered list on screen, e.g. "ab" then backspace to "a" keeps the "ab"
-        // matches.
+        // Filtering starts at two characters; deleting back below that shows every option again.
         if (s.toString().length > 1) {
 
             if (data.size > 0) {
@@ -44,7 +42,7 @@ class BuildingListScreenGeneralAssetsTextWatcher internal constructor(
             }
 
 
-        }
+        } else if (before > 0) filterStateList("")
 
     }
 

@@ -30,8 +30,7 @@ class BuildingListScreenHouseAreaTextWatcher internal constructor(
 
     override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
 
-        // Nothing happens below two characters, so deleting back to one character keeps the
-        // previous matches shown.
+        // Filtering starts at two characters; deleting back below that shows every option again.
         if (s.toString().length > 1) {
 
             if (data.size > 0) {
@@ -46,7 +45,7 @@ class BuildingListScreenHouseAreaTextWatcher internal constructor(
             }
 
 
-        }
+        } else if (before > 0) filterStateList("")
 
     }
 

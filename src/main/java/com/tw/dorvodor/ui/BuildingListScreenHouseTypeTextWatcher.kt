@@ -30,8 +30,7 @@ class BuildingListScreenHouseTypeTextWatcher internal constructor(
 
     override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
 
-        // Two characters are needed before filtering; shorter text keeps whatever list was shown
-        // last.
+        // Filtering starts at two characters; deleting back below that shows every option again.
         if (s.toString().length > 1) {
 
             if (data.size > 0) {
@@ -48,7 +47,7 @@ class BuildingListScreenHouseTypeTextWatcher internal constructor(
             }
 
 
-        }
+        } else if (before > 0) filterStateList("")
 
     }
 

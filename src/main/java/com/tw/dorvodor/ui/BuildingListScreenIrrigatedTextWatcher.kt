@@ -30,8 +30,7 @@ class BuildingListScreenIrrigatedTextWatcher internal constructor(
 
     override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
 
-        // Filtering starts at two characters; one character or an empty field leaves the previous
-        // filtered list unchanged.
+        // Filtering starts at two characters; deleting back below that shows every option again.
         if (s.toString().length > 1) {
 
             if (data.size > 0) {
@@ -46,7 +45,7 @@ class BuildingListScreenIrrigatedTextWatcher internal constructor(
             }
 
 
-        }
+        } else if (before > 0) filterStateList("")
 
     }
 

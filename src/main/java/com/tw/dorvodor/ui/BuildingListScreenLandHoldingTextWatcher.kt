@@ -34,7 +34,7 @@ class BuildingListScreenLandHoldingTextWatcher internal constructor(
 
     override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
 
-        // Two characters are needed before filtering; shorter text keeps the last list shown.
+        // Filtering starts at two characters; deleting back below that shows every option again.
         if (s.toString().length > 1) {
 
             if (data.size > 0) {
@@ -49,7 +49,7 @@ class BuildingListScreenLandHoldingTextWatcher internal constructor(
             }
 
 
-        }
+        } else if (before > 0) filterStateList("")
 
     }
 

@@ -33,8 +33,7 @@ class HouseTypeTextWatcher(
     }
 
     override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-        // Filtering starts only at two characters, so one typed character or a cleared field
-        // leaves the previous list as it was.
+        // Filtering starts at two characters; deleting back below that shows every option again.
         if (s.toString().length > 1) {
             if (names.size > 0) {
                 filterStateList(s.toString())
@@ -45,7 +44,7 @@ class HouseTypeTextWatcher(
                     activity, activity.resources.getString(R.string.no_data_found)
                 )
             }
-        }
+        } else if (before > 0) filterStateList("")
     }
 
     override fun afterTextChanged(s: Editable) {

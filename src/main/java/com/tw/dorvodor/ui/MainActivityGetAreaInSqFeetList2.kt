@@ -25,8 +25,7 @@ class MainActivityGetAreaInSqFeetList2(private val data: List<TestModel>, privat
 
     // Filtering starts once more than one character has been typed
     override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-        // One typed character never filters, and clearing the box back to one or zero leaves the
-        // last filtered list in place.
+        // Filtering starts at two characters; deleting back below that shows every option again.
         if (s.toString().length > 1) {
             if (data.size > 0) {
                 filterStateList(s.toString())
@@ -36,7 +35,7 @@ class MainActivityGetAreaInSqFeetList2(private val data: List<TestModel>, privat
                 // character.
                 Constants.showAlertForValidation(mainActivity, string)
             }
-        }
+        } else if (before > 0) filterStateList("")
     }
 
     private fun filterStateList(text: String) {

@@ -25,7 +25,7 @@ class MainActivityGetAyushmaanOptionList2(private val data: List<TestModel>, pri
 
     // Filtering starts once more than one character has been typed
     override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-        // Needs at least two characters; shorter input leaves the current list unchanged.
+        // Filtering starts at two characters; deleting back below that shows every option again.
         if (s.toString().length > 1) {
             if (data.size > 0) {
                 filterStateList(s.toString())
@@ -34,7 +34,7 @@ class MainActivityGetAyushmaanOptionList2(private val data: List<TestModel>, pri
                 // With no data the alert repeats on each further keystroke.
                 Constants.showAlertForValidation(mainActivity, string)
             }
-        }
+        } else if (before > 0) filterStateList("")
     }
 
     private fun filterStateList(text: String) {
@@ -53,7 +53,7 @@ class MainActivityGetAyushmaanOptionList2(private val data: List<TestModel>, pri
     }
 
     /**
-     * Replaces the adapter and layout manager each time the text changes past one character.
+     * Replaces the adapter and layout manager each time the list is filtered or shown whole again.
      */
     fun resetAdapter(filteredList: ArrayList<TestModel>) {
         plansListRecycler.setHasFixedSize(true)

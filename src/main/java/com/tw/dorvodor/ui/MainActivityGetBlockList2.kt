@@ -25,8 +25,7 @@ class MainActivityGetBlockList2(private val data: List<TestModel>, private val m
 
     // Filtering starts once more than one character has been typed
     override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-        // Filtering waits for two or more characters; deleting back below that keeps the last
-        // result.
+        // Filtering starts at two characters; deleting back below that shows every option again.
         if (s.toString().length > 1) {
             if (data.size > 0) {
                 filterStateList(s.toString())
@@ -35,7 +34,7 @@ class MainActivityGetBlockList2(private val data: List<TestModel>, private val m
                 // Shown again for every qualifying keystroke while data is empty.
                 Constants.showAlertForValidation(mainActivity, string)
             }
-        }
+        } else if (before > 0) filterStateList("")
     }
 
     private fun filterStateList(text: String) {

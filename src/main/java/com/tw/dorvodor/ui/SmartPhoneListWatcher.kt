@@ -37,7 +37,7 @@ class SmartPhoneListWatcher(
 
     override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
 
-        // Filtering starts at two characters, so a single typed letter leaves the list unchanged.
+        // Filtering starts at two characters; deleting back below that shows every option again.
         if (s.toString().length > 1) {
             if (data.size > 0) {
                 filterStateList(s.toString())
@@ -47,7 +47,7 @@ class SmartPhoneListWatcher(
                     screen.resources.getString(R.string.no_data_found)
                 )
             }
-        }
+        } else if (before > 0) filterStateList("")
     }
 
     /**

@@ -22,8 +22,7 @@ class VillageTextWatcher(
     private val plansListRecycler: RecyclerView,private val tvVillage: TextView,private val dialog: Dialog,
 ) : TextWatcher {
     override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-        // Fewer than two characters does nothing, so clearing the field leaves the last filtered
-        // list on screen.
+        // Filtering starts at two characters; deleting back below that shows every option again.
         if (s.toString().length > 1) {
             if (items.size > 0) {
                 filterStateList(s.toString())
@@ -31,7 +30,7 @@ class VillageTextWatcher(
                 val vMsg = activity.resources.getString(R.string.no_data_found)
                 Constants.showAlertForValidation(activity, vMsg)
             }
-        }
+        } else if (before > 0) filterStateList("")
 
     }
 

@@ -5,6 +5,7 @@ import android.app.Dialog
 import android.graphics.Rect
 import android.os.Looper
 import android.view.View
+import android.widget.EditText
 import android.widget.ScrollView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -165,6 +166,19 @@ class MemberFormTest {
         form.findViewById<View>(R.id.btnRemove).performClick()
         assertEquals(1, adapter.itemCount)
         assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message.contains("cannot be removed"))
+    }
+
+    @Test
+    fun hospitalVisitSearchShowsEveryOptionAgainOnceDeletedBackToOneCharacter() {
+        val (form, adapter) = openForm("Male")
+        row(form, 0).binding.tvHospitalVisit3Months.performClick()
+        val search = ShadowDialog.getLatestDialog().findViewById<EditText>(R.id.etSearch)
+        search.setText("10")
+        assertEquals(listOf("6-10", "10-15"), options())
+        search.setText("1")
+        assertEquals(8, options().size)
+        pick("More than 40")
+        assertEquals("More than 40", adapter.todosList[0].mmNumberOfHospitalVisitsInLast3Months)
     }
 
     @Test

@@ -30,9 +30,7 @@ class BankListWatcher(
     }
 
     override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-        // Filtering starts only from two characters; with zero or one character the list keeps
-        // whatever was last shown, so deleting back to one letter leaves the previous filter in
-        // place.
+        // Filtering starts at two characters; deleting back below that shows every option again.
         if (s.toString().length > 1) {
             if (data.isNotEmpty()) {
 
@@ -43,7 +41,7 @@ class BankListWatcher(
                 // throws instead of alerting.
                 Constants.showAlertForValidation(addMemberAdapter.activity!!, "No Group List is initialized.")
             }
-        }
+        } else if (before > 0) filterStateList("")
     }
 
     private fun filterStateList(charSequence: String) {
@@ -63,7 +61,7 @@ class BankListWatcher(
 
     fun resetAdapter(filteredList: ArrayList<TestModel>) {
         plansListRecycler.setHasFixedSize(true)
-        // A new layout manager and adapter are built on every keystroke past one character,
+        // A new layout manager and adapter are built each time the list is filtered or restored,
         // replacing the old ones rather than updating them.
         val layoutManager = LinearLayoutManager(addMemberAdapter.activity)
         plansListRecycler.setLayoutManager(layoutManager)

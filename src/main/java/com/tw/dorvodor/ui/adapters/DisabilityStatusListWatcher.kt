@@ -32,7 +32,7 @@ class DisabilityStatusListWatcher(
     }
 
     override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-        // Filtering starts only from two characters; shorter text leaves the last result shown.
+        // Filtering starts at two characters; deleting back below that shows every option again.
         if (s.toString().length > 1) {
             if (data.isNotEmpty()) {
 
@@ -43,7 +43,7 @@ class DisabilityStatusListWatcher(
                 // before any alert shows.
                 Constants.showAlertForValidation(addMemberAdapter.activity!!, "No Group List is initialized.")
             }
-        }
+        } else if (before > 0) filterStateList("")
     }
 
     private fun filterStateList(charSequence: String) {

@@ -31,7 +31,7 @@ class EducationLevelListWatcher(
     }
 
     override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-        // Only text of two or more characters filters; shorter text keeps the last shown result.
+        // Filtering starts at two characters; deleting back below that shows every option again.
         if (s.toString().length > 1) {
             if (data.isNotEmpty()) {
 
@@ -41,7 +41,7 @@ class EducationLevelListWatcher(
                 // activity is force-unwrapped; an empty list with no activity attached throws.
                 Constants.showAlertForValidation(addMemberAdapter.activity!!, "No Group List is initialized.")
             }
-        }
+        } else if (before > 0) filterStateList("")
     }
 
     private fun filterStateList(charSequence: String) {

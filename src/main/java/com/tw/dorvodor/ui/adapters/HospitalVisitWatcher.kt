@@ -45,7 +45,7 @@ class HospitalVisitWatcher(private val items: List<TestModel>,
             // With no items loaded this alerts through adapter.activity, which must not be null
             // here.
             if (items.size > 0) filterStateList(s.toString()) else Constants.showAlertForValidation(adapter.activity!!,"No Group List is initialized.")
-        }
+        } else if (before > 0) filterStateList("")
     }
 
     private fun filterStateList(text: String) {

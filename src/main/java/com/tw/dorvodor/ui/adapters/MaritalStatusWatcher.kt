@@ -44,7 +44,7 @@ class MaritalStatusWatcher(private val items: List<TestModel>,
             // An empty items list shows an alert instead, which requires adapter.activity to be
             // set.
             if (items.size > 0) filterStateList(s.toString()) else com.tw.dorvodor.utils.Constants.showAlertForValidation(adapter.activity!!,"No Group List is initialized.")
-        }
+        } else if (before > 0) filterStateList("")
     }
 
     private fun filterStateList(text: String) {

@@ -26,9 +26,10 @@ class RelationshipSearchWatcher(
     override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
 
     override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-        // As in the sibling watchers, filtering starts from two characters.
-        if (s.toString().length > 1) {
-            val filteredList = data.filter { it.name.lowercase().contains(s.toString().lowercase()) }
+        // As in the sibling watchers, filtering starts from two characters; deleting back below
+        // that shows every option again.
+        if (s.toString().length > 1 || before > 0) {
+            val filteredList = data.filter { s.length < 2 || it.name.lowercase().contains(s.toString().lowercase()) }
             plansListRecycler.layoutManager = LinearLayoutManager(addMemberAdapter.activity)
             val stateListAdapter = StaticListAdapter(filteredList)
             plansListRecycler.adapter = stateListAdapter
