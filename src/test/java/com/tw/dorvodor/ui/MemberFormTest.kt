@@ -182,6 +182,17 @@ class MemberFormTest {
     }
 
     @Test
+    fun occupationSearchShowsEveryOccupationAgainOnceCleared() {
+        val (form, _) = openForm("Male")
+        row(form, 0).binding.tvOccupation.performClick()
+        val search = ShadowDialog.getLatestDialog().findViewById<EditText>(R.id.etSearch)
+        search.setText("job")
+        assertEquals(listOf("Private Job", "Govt. Job"), options())
+        search.setText("")
+        assertEquals(9, options().size)
+    }
+
+    @Test
     fun relationshipChoicesFollowTheHeadOfHouseholdsGender() {
         val (form, _) = openForm("Female")
         val vh = row(form, 0)
