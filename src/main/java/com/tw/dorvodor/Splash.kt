@@ -21,6 +21,7 @@ class Splash : AppCompatActivity() {
     lateinit var sessionManager: SessionManager
 
     private val SPLASH_TIME_OUT = 3500
+    private val handler = Handler(Looper.getMainLooper())
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -50,20 +51,26 @@ class Splash : AppCompatActivity() {
         if (status == true && pinStatus == true) {
             // Each branch posts to the main looper after SPLASH_TIME_OUT, 3500 ms, and finishes
             // the splash so Back cannot return to it.
-            Handler(Looper.getMainLooper()).postDelayed({
+            handler.postDelayed({
                 startActivity(Intent(this@Splash, PinScreen::class.java))
                 finish()
             }, SPLASH_TIME_OUT.toLong())
         } else if (status == true && pinStatus == false) {
-            Handler(Looper.getMainLooper()).postDelayed({
+            handler.postDelayed({
                 startActivity(Intent(this@Splash, PinSetupScreen::class.java))
                 finish()
             }, SPLASH_TIME_OUT.toLong())
         } else {
-            Handler(Looper.getMainLooper()).postDelayed({
+            handler.postDelayed({
                 startActivity(Intent(this@Splash, LoginScreen::class.java))
                 finish()
             }, SPLASH_TIME_OUT.toLong())
         }
+    }
+
+    // Leaving before the delay ends (Back, or the splash destroyed) drops the pending screen change.
+    override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 }

@@ -37,4 +37,12 @@ class SplashTest {
         session.setIsPinSetup(true)
         assertEquals(PinScreen::class.java.name, routeAfterTimer())
     }
+
+    @Test
+    fun leavingBeforeTheTimerOpensNothing() {
+        val controller = Robolectric.buildActivity(Splash::class.java).setup()
+        controller.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3500))
+        assertNull(shadowOf(controller.get()).nextStartedActivity)
+    }
 }
