@@ -187,8 +187,8 @@ class AttendanceHistoryActivity : AppCompatActivity() {
                 var absent = 0
 
                 // This loop reads the same list as the loop above; a 200 response with null data
-                // fills an empty map but then throws here.
-                response.data!!.forEach { event ->
+                // counts nothing.
+                response.data?.forEach { event ->
 
                     val value = event.value ?: ""
 

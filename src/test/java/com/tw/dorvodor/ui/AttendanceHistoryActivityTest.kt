@@ -12,11 +12,15 @@ import android.widget.CheckedTextView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.ViewModelProvider
+import com.google.gson.Gson
 import com.prolificinteractive.materialcalendarview.CalendarDay
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView
 import com.tw.dorvodor.R
 import com.tw.dorvodor.TestServer
+import com.tw.dorvodor.response.MyAttendanceResponse
 import com.tw.dorvodor.utils.AttendanceSpan
+import com.tw.dorvodor.vm.AttendanceVM
 import java.time.LocalDate
 import java.time.YearMonth
 import org.junit.Assert.assertEquals
@@ -81,6 +85,18 @@ class AttendanceHistoryActivityTest {
         assertEquals((today.dayOfMonth - 1).toString(), text(history, R.id.tvAbsentCount))
         val label = dayCell(history, today).text as Spanned
         assertEquals(1, label.getSpans(0, label.length, AttendanceSpan::class.java).size)
+    }
+
+    @Test
+    fun replyWithoutAttendanceListCountsNothing() {
+        val history = Robolectric.buildActivity(AttendanceHistoryActivity::class.java).setup().get()
+        TestServer.waitFor { text(history, R.id.tvAbsentCount).isNotEmpty() }
+
+        // A 200 reply whose body has no "data", read as the app's Gson reads it.
+        ViewModelProvider(history)[AttendanceVM::class.java].attendanceHistory.value =
+            Gson().fromJson("""{"status_code": 200, "message": "No attendance"}""", MyAttendanceResponse::class.java)
+
+        assertEquals(listOf("0", "0"), listOf(text(history, R.id.tvPresentCount), text(history, R.id.tvAbsentCount)))
     }
 
     /** Opens last month in [history] once the current one has loaded. */
