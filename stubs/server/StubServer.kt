@@ -32,7 +32,7 @@ class StubServer(private val dataDir: File = File("stubs/data")) {
     private val gson = GsonBuilder().disableHtmlEscaping().create()
     private fun load(name: String) = JsonParser.parseString(File(dataDir, name).readText()) // lenient: skips the // header
     val users: List<JsonObject> = load("users.json").asJsonArray.map { it.asJsonObject }
-    val locations: List<JsonObject> = load("locations.json").asJsonArray.map { it.asJsonObject }
+    val locations: MutableList<JsonObject> = load("locations.json").asJsonArray.map { it.asJsonObject }.toMutableList()
     /** Each building row completed to every field of BuildingdataItem from the file's "defaults". */
     val buildings: List<JsonObject> = load("buildings.json").asJsonObject.let { f ->
         f.getAsJsonArray("rows").map { row ->

@@ -180,8 +180,8 @@ class LoginScreen : AppCompatActivity(){
                                         it -> {
                                             // Locations are inserted and the next screen opened
                                             // after a 500 ms delay. When the location list is
-                                            // empty, nothing is stored and the user stays on this
-                                            // screen with the progress dialog already hidden.
+                                            // empty, nothing is stored and the next screen still
+                                            // opens.
                                             Handler(Looper.getMainLooper()).postDelayed({
                                                 if(it.locations.size>0) {
                                                     for (i in it.locations) {
@@ -199,13 +199,13 @@ class LoginScreen : AppCompatActivity(){
                                                     if(locationTableList.size>0){
                                                         mLocationDBVM.insertData(locationTableList)
                                                     }
-
-
-                                                    Log.e("logingiiiii","Hiiiiii")
-                                                    startActivity(Intent(this@LoginScreen,PinSetupScreen::class.java))
-                                                    finish()
-
                                                 }
+
+
+                                                Log.e("logingiiiii","Hiiiiii")
+                                                startActivity(Intent(this@LoginScreen,PinSetupScreen::class.java))
+                                                finish()
+
                                             }, 500)
 
                                         }

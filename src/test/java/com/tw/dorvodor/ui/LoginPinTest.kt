@@ -70,6 +70,20 @@ class LoginPinTest {
     }
 
     @Test
+    fun goodLoginWithNoLocationsStillOpensPinSetup() {
+        val locations = TestServer.stub.locations
+        val kept = locations.toList()
+        locations.clear()
+        try {
+            val screen = login("ravi.kumar", "Ravi@123")
+            TestServer.waitFor { shadowOf(screen).peekNextStartedActivity() != null }
+            assertEquals(PinSetupScreen::class.java.name, shadowOf(screen).nextStartedActivity?.component?.className)
+        } finally {
+            locations.addAll(kept)
+        }
+    }
+
+    @Test
     fun refusedLoginShowsServerMessageAndEmptyFieldShowsError() {
         val screen = login("ravi.kumar", "wrong")
         TestServer.waitFor { latestMessage() != null }
