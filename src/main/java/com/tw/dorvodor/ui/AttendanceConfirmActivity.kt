@@ -490,6 +490,8 @@ class AttendanceConfirmActivity : AppCompatActivity() {
     override fun onDestroy() {
         super.onDestroy()
         stopDurationTimer()
+        // The clock runnable reschedules itself every second; it goes with the screen.
+        handler.removeCallbacksAndMessages(null)
     }
 
     private fun showAppInfoDialog() {

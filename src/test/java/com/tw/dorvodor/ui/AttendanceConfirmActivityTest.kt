@@ -3,6 +3,7 @@ package com.tw.dorvodor.ui
 import android.content.Intent
 import android.location.LocationManager
 import android.net.ConnectivityManager
+import android.os.Looper
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
@@ -17,8 +18,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class AttendanceConfirmActivityTest {
@@ -31,11 +34,13 @@ class AttendanceConfirmActivityTest {
         shadowOf(app.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
     }
 
-    private fun open(username: String): AttendanceConfirmActivity {
+    private fun open(username: String) = screen(username).get()
+
+    private fun screen(username: String): ActivityController<AttendanceConfirmActivity> {
         logIn(username)
         val intent = Intent(app, AttendanceConfirmActivity::class.java)
             .putExtra("lat", "26.8467").putExtra("lng", "80.9462").putExtra("uuid", "test-device")
-        return Robolectric.buildActivity(AttendanceConfirmActivity::class.java, intent).setup().get()
+        return Robolectric.buildActivity(AttendanceConfirmActivity::class.java, intent).setup()
     }
 
     private fun storedStatus() = SessionManager(app).getAttendanceStatus()["attendance_status"]
@@ -59,6 +64,16 @@ class AttendanceConfirmActivityTest {
         assertEquals("OUT", storedStatus())
         assertEquals("Punch In", punch.text.toString())
         assertEquals(listOf("IN", "OUT"), server.punches.map { it.status })
+    }
+
+    @Test
+    fun leavingTheScreenStopsItsClock() {
+        val controller = screen("ravi.kumar")
+        val clock = controller.get().findViewById<TextView>(R.id.tvTime)
+        controller.pause().stop().destroy()
+        clock.text = ""
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals("", clock.text.toString())
     }
 
     @Test
