@@ -265,8 +265,9 @@ class SurveyListScreen : AppCompatActivity(), SurveyListAdapter.OnItemClickListe
                     hasError = true
                 }
 
-                // 🔥 Delete local record after server accepted
-                if ((status.contains("success") || status.contains("partial")) && sno != null) {
+                // 🔥 Delete local record after server accepted it whole; a partial one stays for
+                // its failed members to be sent again
+                if (status.contains("success") && sno != null) {
                     mSurveySaveToLocalDBVM.deleteSurveyBySno(sno)
                 }
             }

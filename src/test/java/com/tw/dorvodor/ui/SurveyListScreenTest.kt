@@ -119,6 +119,21 @@ class SurveyListScreenTest {
     }
 
     @Test
+    fun partialUploadKeepsTheSurveyOfTheFailedMember() {
+        save("SUBMITTED", "Residential", member("Ram"), member(""))
+        val partial = stored { it.size == 1 }[0]
+        save("SUBMITTED", "Residential", member("Sita"))
+        stored { it.size == 2 }
+        val screen = open()
+
+        row(screen, 0).btnUpload.performClick()
+        TestServer.waitFor { summaryTitle() == "Partial Upload" }
+        row(screen, 1).btnUpload.performClick()
+        TestServer.waitFor { summaryTitle() == "Upload Successful" }
+        assertEquals(listOf(partial.sno), stored { it.size == 1 }.map { it.sno })
+    }
+
+    @Test
     fun deleteAsksForConfirmationThenRemovesTheSurvey() {
         save("SAVED", "Residential", member("Ram"))
         stored { it.size == 1 }
