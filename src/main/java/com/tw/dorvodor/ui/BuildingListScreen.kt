@@ -2558,11 +2558,11 @@ class BuildingListScreen : AppCompatActivity(),
  */
 fun Activity.validationFamily(membersList: ArrayList<PersonData>, recView: RecyclerView): Boolean {
     val TAG = javaClass.simpleName
-    // Rows with no bound view holder, such as rows scrolled off screen, are skipped entirely.
-    // Their UI-only fields and their model fields go unchecked.
+    // Rows with no bound view holder, such as rows scrolled off screen, are bound to a fresh one,
+    // so they are checked like the rows on screen.
     membersList.forEachIndexed { index, data ->
         val vh = recView.findViewHolderForAdapterPosition(index) as? AddMemberAdapter.CustomVH
-            ?: return@forEachIndexed
+            ?: (recView.adapter as AddMemberAdapter).let { it.createViewHolder(recView, it.getItemViewType(index)).also { h -> it.bindViewHolder(h, index) } }
 
         Log.e(TAG, "validationFamily: databuilding -> ${Gson().toJson(membersList)}")
 

@@ -431,9 +431,9 @@ class SurveyListScreen : AppCompatActivity(), SurveyListAdapter.OnItemClickListe
 
         membersList.forEachIndexed { index, data ->
             val memberIndex = index + 1
-            // Rows without a bound view holder are skipped
+            // Rows without a bound view holder (scrolled off screen) are bound to a fresh one
             val holder = recView.findViewHolderForAdapterPosition(index) as? AddMemberAdapter.CustomVH
-                ?: return@forEachIndexed
+                ?: (recView.adapter as AddMemberAdapter).let { it.createViewHolder(recView, it.getItemViewType(index)).also { vh -> it.bindViewHolder(vh, index) } }
 
             /* ---------- BASIC DETAILS ---------- */
             val name = holder.binding.etName.text.toString().trim()

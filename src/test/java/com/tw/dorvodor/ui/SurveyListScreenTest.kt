@@ -1,6 +1,7 @@
 package com.tw.dorvodor.ui
 
 import android.app.AlertDialog
+import android.app.Dialog
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -19,6 +20,7 @@ import com.tw.dorvodor.ui.adapters.SurveyListAdapter
 import com.tw.dorvodor.utils.SessionManager
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -148,18 +150,24 @@ class SurveyListScreenTest {
         assertEquals(View.GONE, screen.binding.plantsListRecycler.visibility)
     }
 
-    @Test
-    fun editWithNextRefusesAMemberWithoutNameByNumber() {
+    /** Opens the member form of a saved survey of Ram and a second member without a name. */
+    private fun editRamAndNameless(): Dialog {
         // The login stored the locations; the form asks the village's questions.
         LocationDBVM(app).insertData(listOf(LocationsTable(1, "1", "Rampur", "B01", "Rampur Khas", "G0101", "Rampur", "V010101", "[\"q1\",\"q2\"]", false)))
         save("SAVED", "Residential", member("Ram"), member(""))
-        val sno = stored { it.size == 1 }[0].sno
-        val screen = open()
-
-        row(screen, 0).btnEdit.performClick()
+        stored { it.size == 1 }
+        row(open(), 0).btnEdit.performClick()
         val form = ShadowDialog.getLatestDialog()
+        TestServer.waitFor { form.findViewById<RecyclerView>(R.id.rcList).adapter != null }
+        drawFrame()
+        return form
+    }
+
+    @Test
+    fun editWithNextRefusesAMemberWithoutNameByNumber() {
+        val form = editRamAndNameless()
+        val sno = stored()[0].sno
         val members = form.findViewById<RecyclerView>(R.id.rcList)
-        TestServer.waitFor { members.adapter != null }
         // The surveyor scrolls the member list down to the second member.
         members.scrollToPosition(1)
         drawFrame()
@@ -167,5 +175,13 @@ class SurveyListScreenTest {
         assertEquals("Enter name for member 2", ShadowToast.getTextOfLatestToast())
         assertTrue(form.isShowing)
         assertEquals(listOf(sno to "SAVED"), stored().map { it.sno to it.status })
+    }
+
+    @Test
+    fun editWithSaveRefusesAMemberBelowTheShownOnes() {
+        val form = editRamAndNameless()
+        assertNull(form.findViewById<RecyclerView>(R.id.rcList).findViewHolderForAdapterPosition(1))
+        form.findViewById<View>(R.id.btnSave).performClick()
+        assertEquals("Enter name for member 2", ShadowToast.getTextOfLatestToast())
     }
 }
