@@ -355,7 +355,7 @@ class BuildingListScreen : AppCompatActivity(),
             // set only inside this callback, so the list is empty until the delay ends.
             Handler(Looper.getMainLooper()).postDelayed({
                 if (dialog.isShowing) {
-                    dialog.hide()
+                    dialog.dismiss()
                 }
                 resetAdapterData(buildingsTableList)
             }, 350)
