@@ -78,7 +78,7 @@ class PinSetupScreen : AppCompatActivity() {
                Log.e(TAG, "onCreate PIN saved")
 
                val intent = Intent(this, MainActivity::class.java)
-                   .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                   .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
                startActivity(intent)
                finish()
 
