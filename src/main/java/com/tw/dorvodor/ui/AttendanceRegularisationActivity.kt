@@ -140,8 +140,7 @@ class AttendanceRegularisationActivity : AppCompatActivity() {
 
         }
 
-        // The caller may pass a date. An empty value leaves the field blank, and nothing checks it
-        // before submit.
+        // The caller may pass a date. An empty value leaves the field blank, and submit asks for it.
         val intentDate = intent.getStringExtra("date") ?: ""
         binding.etDate.setText(intentDate)
 
@@ -227,6 +226,8 @@ class AttendanceRegularisationActivity : AppCompatActivity() {
             val time = Calendar.getInstance()
             time.set(Calendar.HOUR_OF_DAY, hour)
             time.set(Calendar.MINUTE, minute)
+            time.set(Calendar.SECOND, 0)
+            time.set(Calendar.MILLISECOND, 0)
 
             // The time is in 24-hour form with zero padding, for example 9:05 becomes "09:05".
             // submitRegularisation rebuilds the same format from the stored Calendar.
@@ -320,8 +321,8 @@ class AttendanceRegularisationActivity : AppCompatActivity() {
                 return
             }
             // Integer division truncates. For example, 09:30 to 18:15 is 31,500,000 ms, which
-            // gives 8h and 45m. Seconds and millis are left from the moment each picker was
-            // confirmed, so diff can be off by a few seconds, and truncation drops them.
+            // gives 8h and 45m. Seconds and millis are cleared when each time is picked, so diff
+            // is whole minutes.
             val hours = diff / (1000 * 60 * 60)
             val minutes = (diff / (1000 * 60)) % 60
             binding.tvDuration.text = "Total Work Time : ${hours}h ${minutes}m"
@@ -331,6 +332,7 @@ class AttendanceRegularisationActivity : AppCompatActivity() {
     private fun submitRegularisation() {
 
         if (
+            binding.etDate.text.isEmpty() ||
             punchInTime == null ||
             punchOutTime == null ||
             binding.etReason.text.isEmpty() ||
@@ -389,8 +391,8 @@ class AttendanceRegularisationActivity : AppCompatActivity() {
     }
 
     /**
-     * All three buttons are reset to the grey border first, so only the chosen one ends up
-     * highlighted.
+     * All three buttons are reset to the grey border and black text first, so only the chosen one
+     * ends up highlighted.
      */
     private fun setWorkType(type: String) {
 
@@ -399,6 +401,9 @@ class AttendanceRegularisationActivity : AppCompatActivity() {
         binding.btnOffice.setBackgroundResource(R.drawable.round_border_grey)
         binding.btnHome.setBackgroundResource(R.drawable.round_border_grey)
         binding.btnOnfield.setBackgroundResource(R.drawable.round_border_grey)
+        binding.btnOffice.setTextColor(ContextCompat.getColor(this, R.color.black))
+        binding.btnHome.setTextColor(ContextCompat.getColor(this, R.color.black))
+        binding.btnOnfield.setTextColor(ContextCompat.getColor(this, R.color.black))
 
         // An unknown type leaves every button grey and the location field as it was.
         when (type) {
