@@ -14,11 +14,15 @@ import android.widget.CheckedTextView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.ViewModelProvider
+import com.google.gson.Gson
 import com.prolificinteractive.materialcalendarview.CalendarDay
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView
 import com.tw.dorvodor.R
 import com.tw.dorvodor.TestServer
+import com.tw.dorvodor.response.MyAttendanceResponse
 import com.tw.dorvodor.utils.AttendanceSpan
+import com.tw.dorvodor.vm.AttendanceVM
 import java.time.LocalDate
 import java.time.YearMonth
 import org.junit.Assert.assertEquals
@@ -88,6 +92,18 @@ class AttendanceHistoryActivityTest {
         val size = cell.paint.textSize
         cell.draw(Canvas(Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888)))
         assertEquals(size, cell.paint.textSize)
+    }
+
+    @Test
+    fun replyWithoutAttendanceListCountsNothing() {
+        val history = Robolectric.buildActivity(AttendanceHistoryActivity::class.java).setup().get()
+        TestServer.waitFor { text(history, R.id.tvAbsentCount).isNotEmpty() }
+
+        // A 200 reply whose body has no "data", read as the app's Gson reads it.
+        ViewModelProvider(history)[AttendanceVM::class.java].attendanceHistory.value =
+            Gson().fromJson("""{"status_code": 200, "message": "No attendance"}""", MyAttendanceResponse::class.java)
+
+        assertEquals(listOf("0", "0"), listOf(text(history, R.id.tvPresentCount), text(history, R.id.tvAbsentCount)))
     }
 
     /** Opens last month in [history] once the current one has loaded. */
