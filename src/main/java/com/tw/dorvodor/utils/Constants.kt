@@ -156,8 +156,7 @@ object Constants {
      * "2020-01-01T10:15:30.123Z".
      */
     fun getCurrentUtcDateTime(): String {
-        val asString = DateTimeFormatter.ISO_INSTANT.format(Instant.now())
-        return asString
+        return DateTimeFormatter.ISO_INSTANT.format(Instant.now())
     }
 
     /**
