@@ -42,7 +42,7 @@ public class BmmsDatabase_Impl : BmmsDatabase() {
   }
 
   protected override fun createOpenDelegate(): RoomOpenDelegate {
-    val _openDelegate: RoomOpenDelegate = object : RoomOpenDelegate(3,
+    val _openDelegate: RoomOpenDelegate = object : RoomOpenDelegate(ROOM_DB_VERSION,
         "3dee6bbf573306a14504357d560bcd27", "b07e9a325412248cb969a96a8fa06fa7") {
       public override fun createAllTables(connection: SQLiteConnection) {
         connection.execSQL("CREATE TABLE IF NOT EXISTS `test_table` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `title` TEXT NOT NULL, `priority` TEXT NOT NULL, `description` TEXT NOT NULL)")
