@@ -30,15 +30,15 @@ interface LocationsDao {
 
     // Insert GP data into the database
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun insertGP(blockTable: List<LocationsTable>)
+    suspend fun insertGP(locations: List<LocationsTable>)
 
     // Update GP data in the database
     @Update
-    suspend fun updateGP(blockTable: LocationsTable)
+    suspend fun updateGP(location: LocationsTable)
 
     // Delete GP from the database
     @Delete // This will delete all rows that match this entity's primary keys.
-    suspend fun deleteGP(blockTable: LocationsTable)
+    suspend fun deleteGP(location: LocationsTable)
 
     // Delete all GPs from the database
     @Query("DELETE FROM locations")

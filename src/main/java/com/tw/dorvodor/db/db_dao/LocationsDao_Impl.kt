@@ -230,16 +230,16 @@ internal class LocationsDao_Impl(
     }
   }
 
-  public override suspend fun insertGP(blockTable: List<LocationsTable>): Unit = performSuspending(__db, false, true) { _connection ->
-    __insertAdapterOfLocationsTable.insert(_connection, blockTable)
+  public override suspend fun insertGP(locations: List<LocationsTable>): Unit = performSuspending(__db, false, true) { _connection ->
+    __insertAdapterOfLocationsTable.insert(_connection, locations)
   }
 
-  public override suspend fun updateGP(blockTable: LocationsTable): Unit = performSuspending(__db, false, true) { _connection ->
-    __updateAdapterOfLocationsTable.handle(_connection, blockTable)
+  public override suspend fun updateGP(location: LocationsTable): Unit = performSuspending(__db, false, true) { _connection ->
+    __updateAdapterOfLocationsTable.handle(_connection, location)
   }
 
-  public override suspend fun deleteGP(blockTable: LocationsTable): Unit = performSuspending(__db, false, true) { _connection ->
-    __deleteAdapterOfLocationsTable.handle(_connection, blockTable)
+  public override suspend fun deleteGP(location: LocationsTable): Unit = performSuspending(__db, false, true) { _connection ->
+    __deleteAdapterOfLocationsTable.handle(_connection, location)
   }
 
   public override suspend fun deleteAllGPs(): Unit = performSuspending(__db, false, true) { _connection ->

@@ -23,15 +23,15 @@ interface OfflineDao {
 
     // Insert offline data into the database
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun insertOfflineData(blockTable: List<OfflineTable>)
+    suspend fun insertOfflineData(offlineRows: List<OfflineTable>)
 
     // Update offline data in the database
     @Update
-    suspend fun updateOfflineData(blockTable: OfflineTable)
+    suspend fun updateOfflineData(offlineRow: OfflineTable)
 
     // Delete offline data from the database
     @Delete // This will delete all rows that match this entity's primary keys.
-    suspend fun deleteOfflineData(blockTable: OfflineTable)
+    suspend fun deleteOfflineData(offlineRow: OfflineTable)
 
     // Delete all offline data from the database
     @Query("DELETE FROM offline_data")

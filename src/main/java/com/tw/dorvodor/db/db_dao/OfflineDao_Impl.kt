@@ -187,23 +187,23 @@ internal class OfflineDao_Impl(
    * stored or none are if one fails. An empty list writes nothing. The same id appearing twice in
    * the list leaves the later entry, because each insert replaces the row before it.
    */
-  public override suspend fun insertOfflineData(blockTable: List<OfflineTable>): Unit = performSuspending(__db, false, true) { _connection ->
-    __insertAdapterOfOfflineTable.insert(_connection, blockTable)
+  public override suspend fun insertOfflineData(offlineRows: List<OfflineTable>): Unit = performSuspending(__db, false, true) { _connection ->
+    __insertAdapterOfOfflineTable.insert(_connection, offlineRows)
   }
 
   /**
    * This runs in a write transaction. Observers of the `offlinedata` queries are notified once it
    * commits.
    */
-  public override suspend fun deleteOfflineData(blockTable: OfflineTable): Unit = performSuspending(__db, false, true) { _connection ->
-    __deleteAdapterOfOfflineTable.handle(_connection, blockTable)
+  public override suspend fun deleteOfflineData(offlineRow: OfflineTable): Unit = performSuspending(__db, false, true) { _connection ->
+    __deleteAdapterOfOfflineTable.handle(_connection, offlineRow)
   }
 
   /**
-   * This runs in a write transaction. Only the row whose id equals `blockTable.id` is touched.
+   * This runs in a write transaction. Only the row whose id equals `offlineRow.id` is touched.
    */
-  public override suspend fun updateOfflineData(blockTable: OfflineTable): Unit = performSuspending(__db, false, true) { _connection ->
-    __updateAdapterOfOfflineTable.handle(_connection, blockTable)
+  public override suspend fun updateOfflineData(offlineRow: OfflineTable): Unit = performSuspending(__db, false, true) { _connection ->
+    __updateAdapterOfOfflineTable.handle(_connection, offlineRow)
   }
 
   public override fun getAllOfflineData(): LiveData<List<OfflineTable>> {

@@ -13,19 +13,19 @@ class LocationsDBRepo (private val dao: LocationsDao) {
     /**
      * Rows with an existing primary key are replaced, not skipped.
      */
-    suspend fun insertData(gPTable: List<LocationsTable>) {
-        dao.insertGP(gPTable)
+    suspend fun insertData(locations: List<LocationsTable>) {
+        dao.insertGP(locations)
     }
 
     /**
      * Matches by primary key; a row not yet stored is left unchanged.
      */
-    suspend fun updateData(gPTable: LocationsTable) {
-        dao.updateGP(gPTable)
+    suspend fun updateData(location: LocationsTable) {
+        dao.updateGP(location)
     }
 
-    suspend fun deleteItem(gPTable: LocationsTable) {
-        dao.deleteGP(gPTable)
+    suspend fun deleteItem(location: LocationsTable) {
+        dao.deleteGP(location)
     }
 
     suspend fun deleteAll() {

@@ -15,22 +15,22 @@ class OfflineDBRepo (private val dao: OfflineDao) {
     /**
      * Rows with an existing primary key are replaced.
      */
-    suspend fun insertData(gPTable: List<OfflineTable>) {
-        dao.insertOfflineData(gPTable)
+    suspend fun insertData(offlineRows: List<OfflineTable>) {
+        dao.insertOfflineData(offlineRows)
     }
 
     /**
      * Matches by primary key; unknown rows are ignored.
      */
-    suspend fun updateData(gPTable: OfflineTable) {
-        dao.updateOfflineData(gPTable)
+    suspend fun updateData(offlineRow: OfflineTable) {
+        dao.updateOfflineData(offlineRow)
     }
 
     /**
      * Deletes the row with this entity's primary key.
      */
-    suspend fun deleteItem(gPTable: OfflineTable) {
-        dao.deleteOfflineData(gPTable)
+    suspend fun deleteItem(offlineRow: OfflineTable) {
+        dao.deleteOfflineData(offlineRow)
     }
 
     /**

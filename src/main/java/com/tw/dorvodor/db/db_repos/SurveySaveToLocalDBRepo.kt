@@ -19,30 +19,30 @@ class SurveySaveToLocalDBRepo (private val dao: SurveySaveToLocalDao) {
     /**
      * Batch insert; existing ids are overwritten.
      */
-    suspend fun insertSurvey(gPTable: List<SurveySaveToLocalTable>) {
-        dao.insertSurvey(gPTable)
+    suspend fun insertSurvey(surveys: List<SurveySaveToLocalTable>) {
+        dao.insertSurvey(surveys)
     }
 
 
     /**
      * Single survey insert; an existing id is overwritten.
      */
-    suspend fun insertSurvey(gPTable: SurveySaveToLocalTable) {
-        dao.insertSurvey(gPTable)
+    suspend fun insertSurvey(survey: SurveySaveToLocalTable) {
+        dao.insertSurvey(survey)
     }
 
     /**
      * Matches by primary key; unknown rows are ignored.
      */
-    suspend fun updateSurvey(gPTable: SurveySaveToLocalTable) {
-        dao.updateSurvey(gPTable)
+    suspend fun updateSurvey(survey: SurveySaveToLocalTable) {
+        dao.updateSurvey(survey)
     }
 
     /**
      * Deletes the row with this entity's primary key.
      */
-    suspend fun deleteSurvey(gPTable: SurveySaveToLocalTable) {
-        dao.deleteSurvey(gPTable)
+    suspend fun deleteSurvey(survey: SurveySaveToLocalTable) {
+        dao.deleteSurvey(survey)
     }
 
     suspend fun deleteAllSurveys() {

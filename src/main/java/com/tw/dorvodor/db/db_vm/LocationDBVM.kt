@@ -22,25 +22,25 @@ class LocationDBVM( application: Application):AndroidViewModel(application) {
     val getAllGps: LiveData<List<LocationsTable>> = repository.getAllGps
 
 
-    fun insertData(toDoData: List<LocationsTable>){
+    fun insertData(locations: List<LocationsTable>){
         // Writes run on the IO dispatcher inside viewModelScope, so they never block the main
         // thread and are cancelled if the ViewModel is cleared before they start or finish.
         viewModelScope.launch(Dispatchers.IO) {
-            repository.insertData(toDoData)
+            repository.insertData(locations)
             // The log runs only after the insert returns without throwing, and prints the whole
             // list.
-            Log.e("LocationDBVM",toDoData.toString())
+            Log.e("LocationDBVM",locations.toString())
         }
     }
-    fun updateData(toDoData: LocationsTable){
+    fun updateData(location: LocationsTable){
         viewModelScope.launch(Dispatchers.IO) {
-            repository.updateData(toDoData)
+            repository.updateData(location)
         }
     }
 
-    fun deleteItem(toDoData: LocationsTable){
+    fun deleteItem(location: LocationsTable){
         viewModelScope.launch(Dispatchers.IO) {
-            repository.deleteItem(toDoData)
+            repository.deleteItem(location)
         }
     }
 

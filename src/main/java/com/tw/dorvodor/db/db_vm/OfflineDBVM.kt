@@ -23,23 +23,23 @@ class OfflineDBVM( application: Application):AndroidViewModel(application) {
     val getAllOfflineDataDescending: LiveData<List<OfflineTable>> = repository.getAllOfflineDataDescending
 
 
-    fun insertData(toDoData: List<OfflineTable>){
+    fun insertData(offlineRows: List<OfflineTable>){
         // Each call launches its own coroutine, so two writes issued back to back are not
         // guaranteed to finish in call order.
         viewModelScope.launch(Dispatchers.IO) {
-            repository.insertData(toDoData)
-            Log.e("OfflineDBVM",toDoData.toString())
+            repository.insertData(offlineRows)
+            Log.e("OfflineDBVM",offlineRows.toString())
         }
     }
-    fun updateData(toDoData: OfflineTable){
+    fun updateData(offlineRow: OfflineTable){
         viewModelScope.launch(Dispatchers.IO) {
-            repository.updateData(toDoData)
+            repository.updateData(offlineRow)
         }
     }
 
-    fun deleteItem(toDoData: OfflineTable){
+    fun deleteItem(offlineRow: OfflineTable){
         viewModelScope.launch(Dispatchers.IO) {
-            repository.deleteItem(toDoData)
+            repository.deleteItem(offlineRow)
         }
     }
 

@@ -22,31 +22,31 @@ class SurveySaveToLocalDBVM(application: Application) : AndroidViewModel(applica
     val getAllSurveys: LiveData<List<SurveySaveToLocalTable>> = repository.getAllSurveys
     val getSubmittedSurveys: LiveData<List<SurveySaveToLocalTable>> = repository.getSubmittedSurveys
 
-    fun insertSurvey(toDoData: List<SurveySaveToLocalTable>) {
+    fun insertSurvey(surveys: List<SurveySaveToLocalTable>) {
         // Room writes must stay off the main thread; viewModelScope cancels pending writes when
         // the ViewModel is cleared.
         viewModelScope.launch(Dispatchers.IO) {
-            repository.insertSurvey(toDoData)
-            Log.e("SurveySaveToLocalDBVM", toDoData.toString())
+            repository.insertSurvey(surveys)
+            Log.e("SurveySaveToLocalDBVM", surveys.toString())
         }
     }
 
-    fun insertSurvey(toDoData: SurveySaveToLocalTable) {
+    fun insertSurvey(survey: SurveySaveToLocalTable) {
         viewModelScope.launch(Dispatchers.IO) {
-            repository.insertSurvey(toDoData)
-            Log.e("1 SurveySaveToLocalDBVM", toDoData.toString())
+            repository.insertSurvey(survey)
+            Log.e("1 SurveySaveToLocalDBVM", survey.toString())
         }
     }
 
-    fun updateSurvey(toDoData: SurveySaveToLocalTable) {
+    fun updateSurvey(survey: SurveySaveToLocalTable) {
         viewModelScope.launch(Dispatchers.IO) {
-            repository.updateSurvey(toDoData)
+            repository.updateSurvey(survey)
         }
     }
 
-    fun deleteSurvey(toDoData: SurveySaveToLocalTable) {
+    fun deleteSurvey(survey: SurveySaveToLocalTable) {
         viewModelScope.launch(Dispatchers.IO) {
-            repository.deleteSurvey(toDoData)
+            repository.deleteSurvey(survey)
         }
     }
 
