@@ -274,11 +274,8 @@ class SessionManager(context: Context) {
             user[KEY_SAP_ID] = preference.getString(KEY_SAP_ID, null).toString()
             return user
         }
-    /**
-     * Stores the argument under the SAP id key, whatever the parameter is called.
-     */
-    fun setSapIdOrEmpId(password: String) {
-        editor?.putString(KEY_SAP_ID, password)?.apply()
+    fun setSapIdOrEmpId(sapIdOrEmpId: String) {
+        editor?.putString(KEY_SAP_ID, sapIdOrEmpId)?.apply()
     }
     /**
      * Coordinates are kept as strings, and the read side returns them unparsed.
@@ -364,8 +361,8 @@ class SessionManager(context: Context) {
         user[KEY_ACCOUNT_NAME] = preference.getString(KEY_ACCOUNT_NAME, null).toString()
         return user
     }
-    fun setCustomerCare(accountName: String) {
-        editor?.putString(KEY_CC, accountName)?.apply()
+    fun setCustomerCare(customerCare: String) {
+        editor?.putString(KEY_CC, customerCare)?.apply()
     }
     /**
      * Defaults to an empty string instead of the text "null".
