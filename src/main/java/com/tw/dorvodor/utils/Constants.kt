@@ -242,12 +242,12 @@ object Constants {
     fun showValidationForQuestion(context: Context, msg: String, msg2: String) {
         // Both messages are embedded in HTML unescaped, so markup inside msg or msg2 is rendered
         // by Html.fromHtml rather than shown as text.
-        val msgAdapter =
+        val htmlMessage =
             "<font color=#5502C8>" + msg + "</font> <br> <br>" + "<font color=#e36009>" + msg2 + "</font>"
         val alertDialog = AlertDialog.Builder(context)
         alertDialog.setCancelable(false)
         alertDialog.setTitle(context.resources.getString(R.string.app_name))
-        alertDialog.setMessage(Html.fromHtml(msgAdapter, Html.FROM_HTML_MODE_LEGACY))
+        alertDialog.setMessage(Html.fromHtml(htmlMessage, Html.FROM_HTML_MODE_LEGACY))
         alertDialog.setPositiveButton(
             context.resources.getString(R.string._ok)
         ) { dialog, _ -> dialog?.dismiss() }
@@ -309,9 +309,9 @@ object Constants {
         // An empty id means the number is not in the phone's contacts, which triggers the SMS
         // fallback below instead of the WhatsApp share.
         if (sContactId != null && sContactId.isNotEmpty()) {
-            val sContactID = checkAndGetWhatappNumberOnId(context, sContactId)
+            val whatsAppNumber = checkAndGetWhatappNumberOnId(context, sContactId)
 
-            if (sContactID != null && sContactID.isNotEmpty()) {
+            if (whatsAppNumber != null && whatsAppNumber.isNotEmpty()) {
                 // The action set in the constructor is replaced by ACTION_SEND a few lines later;
                 // the "jid" extra addresses the chat as the dial number plus the "@s.whatsapp.net"
                 // suffix.
@@ -349,7 +349,7 @@ object Constants {
 
     fun checkAndGetWhatappNumberOnId(context: Context, whatsAppContactId: String): String {
         val cr = context.contentResolver
-        var sContactID: String? = null
+        var whatsAppNumber: String? = null
         val cur = cr.query(
             ContactsContract.CommonDataKinds.Phone.CONTENT_URI, // the URI for contact queries
             arrayOf(
@@ -376,7 +376,7 @@ object Constants {
                 cur.getString(cur.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER))
 
             cur.close()
-            sContactID = NUMBER
+            whatsAppNumber = NUMBER
             Log.e(
                 TAG,
                 " WhatsApp contact id  :  $ID"
@@ -385,9 +385,9 @@ object Constants {
             Log.e(TAG, " WhatsApp contact number :  $NUMBER")
         }
 
-        // Throws when the query returns a null cursor, since sContactID stays null; it also relies
+        // Throws when the query returns a null cursor, since whatsAppNumber stays null; it also relies
         // on the cursor holding at least one row for this contact id.
-        return sContactID!!
+        return whatsAppNumber!!
     }
 
     fun contactIdByPhoneNumber(ctx: Context, phoneNumber: String): String {
