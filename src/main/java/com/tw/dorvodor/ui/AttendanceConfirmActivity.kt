@@ -118,7 +118,7 @@ class AttendanceConfirmActivity : AppCompatActivity() {
         }
 
         // Observe response
-        attendanceVM.todoList.observe(this) { response ->
+        attendanceVM.attendanceResponse.observe(this) { response ->
             progressDialog?.dismiss()
             val msg = response.message
 

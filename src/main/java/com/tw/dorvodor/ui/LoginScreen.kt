@@ -134,7 +134,7 @@ class LoginScreen : AppCompatActivity(){
 
         // observeOnce handles only the first login result. After a failure the screen is recreated
         // (see refreshTheScreen) so that a new observer is attached for the next attempt.
-        loginViewModel.todoList.observeOnce(this, { t ->
+        loginViewModel.loginResponse.observeOnce(this, { t ->
                 when(t){
                     t->{
                         when(t?.statusCode == 200){
@@ -175,7 +175,7 @@ class LoginScreen : AppCompatActivity(){
                                 locationsVM.getLocations("1")
                                 // This observer is not one-shot. Every emission appends to
                                 // locationTableList and starts another delayed insert.
-                                locationsVM.todoList.observe(this, {
+                                locationsVM.locationResponse.observe(this, {
                                     when (it) {
                                         it -> {
                                             // Locations are inserted and the next screen opened

@@ -193,10 +193,10 @@ class MainActivity : AppCompatActivity() {
     }
 
     private fun viewModelObservers() {
-        blocksListVM.todoList.observe(this) { blocks = it.blocks }
-        gpListVM.todoList.observe(this) { gps = it.gps }
-        villagesListVM.todoList.observe(this) { villages = it.villages.toMutableList() }
-        buildingListVM.todoList.observe(this) { response ->
+        blocksListVM.blocksListResponse.observe(this) { blocks = it.blocks }
+        gpListVM.gpListResponse.observe(this) { gps = it.gps }
+        villagesListVM.villagesListResponse.observe(this) { villages = it.villages.toMutableList() }
+        buildingListVM.buildingsListResponse.observe(this) { response ->
             if (response.buildingdata.isEmpty()) {
                 Constants.showAlertForValidation(this, getString(R.string.no_building_downloaded))
             } else {
@@ -215,7 +215,7 @@ class MainActivity : AppCompatActivity() {
                 Constants.showAlertForValidation(this, getString(R.string.download_confirmation, response.buildingdata.size))
             }
         }
-        clearUuidVM.todoList.observe(this) { Constants.showAlertForValidation(this, it.message) }
+        clearUuidVM.clearUuidResponse.observe(this) { Constants.showAlertForValidation(this, it.message) }
         updateVM.updateResponse.observe(this) {
             if (it.update_available && (it.force_update || !prefs.getBoolean("UPDATE_SKIPPED", false))) {
                 showUpdateDialog(it)

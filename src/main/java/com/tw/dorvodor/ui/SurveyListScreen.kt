@@ -220,7 +220,7 @@ class SurveyListScreen : AppCompatActivity(), SurveyListAdapter.OnItemClickListe
     }
 
     private fun observeLocalDataUpload() {
-        mPostSurveyVM.todoList.observe(this) { response ->
+        mPostSurveyVM.postSurveyResponse.observe(this) { response ->
             val statusCode = response?.statusCode ?: -1
             var errorList = ArrayList<String>()
             var hasError = false

@@ -22,7 +22,7 @@ import kotlinx.coroutines.withContext
 class AttendanceVM constructor(var context: Context, private val mainRepository: MainRepository) : ViewModel() {
 
     val errorMessage = MutableLiveData<String>()
-    val todoList = MutableLiveData<AttendanceResponse>()
+    val attendanceResponse = MutableLiveData<AttendanceResponse>()
     val attendanceHistory = MutableLiveData<MyAttendanceResponse>()
     val taskResponse = MutableLiveData<String>()
     val sendTaskResponse = MutableLiveData<String>()
@@ -55,7 +55,7 @@ class AttendanceVM constructor(var context: Context, private val mainRepository:
 
                 val body = response.body()
                 if (response.isSuccessful && body != null) {
-                    todoList.postValue(body)
+                    attendanceResponse.postValue(body)
                 } else {
                     Constants.showAlertForValidation(context, "Server Error")
                 }

@@ -19,7 +19,7 @@ import kotlinx.coroutines.withContext
  * created, so a recreated screen does not leave the old one here.
  */
 class BlocksListVM(var context: Context , private val mainRepository: MainRepository) : ViewModel() {
-    val todoList = MutableLiveData<BlocksListResponse>()
+    val blocksListResponse = MutableLiveData<BlocksListResponse>()
     val errorMessage = MutableLiveData<String>()
     val loading = MutableLiveData<Boolean>()
 
@@ -54,7 +54,7 @@ class BlocksListVM(var context: Context , private val mainRepository: MainReposi
                     // A successful non-200 code, such as 201 or 204, goes to the else branch and
                     // is reported as an error.
                     if (response.code() ==  200) {
-                        todoList.postValue(response.body())
+                        blocksListResponse.postValue(response.body())
                         loading.value = false
                     }
                     else

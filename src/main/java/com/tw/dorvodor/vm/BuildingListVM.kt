@@ -20,7 +20,7 @@ import okhttp3.RequestBody
  * is created, so a recreated screen does not leave the old one here.
  */
 class BuildingListVM(var context: Context , private val mainRepository: MainRepository) : ViewModel() {
-    val todoList = MutableLiveData<BuildingsListResponse>()
+    val buildingsListResponse = MutableLiveData<BuildingsListResponse>()
     val errorMessage = MutableLiveData<String>()
     val loading = MutableLiveData<Boolean>()
 
@@ -52,7 +52,7 @@ class BuildingListVM(var context: Context , private val mainRepository: MainRepo
                     // Any successful code other than 200 is treated as an error and both shows an
                     // alert and posts a message.
                     if (response.code() ==  200) {
-                        todoList.postValue(response.body())
+                        buildingsListResponse.postValue(response.body())
                         loading.value = false
                     }
                     else

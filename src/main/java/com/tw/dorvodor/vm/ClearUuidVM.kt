@@ -22,7 +22,7 @@ class ClearUuidVM(var context: Context, private val mainRepository: MainReposito
 
 
     val errorMessage = MutableLiveData<String>()
-    val todoList = MutableLiveData<AttendanceResponse>()
+    val clearUuidResponse = MutableLiveData<AttendanceResponse>()
     var job: Job? = null // coroutine
 
     /**
@@ -55,7 +55,7 @@ class ClearUuidVM(var context: Context, private val mainRepository: MainReposito
                     // isSuccessful accepts any 2xx code, so a 201 or 204 reaches the alert branch
                     // below.
                     if (response.code() == 200) {
-                        todoList.postValue(response.body())
+                        clearUuidResponse.postValue(response.body())
                         loading.value = false
                     } else {
                         loading.value = false

@@ -22,7 +22,7 @@ class GpListVM(var context: Context, private val mainRepository: MainRepository)
 
 
     val errorMessage = MutableLiveData<String>()
-    val todoList = MutableLiveData<GpListResponse>()
+    val gpListResponse = MutableLiveData<GpListResponse>()
     var job: Job? = null // coroutine
 
     /**
@@ -55,7 +55,7 @@ class GpListVM(var context: Context, private val mainRepository: MainRepository)
                     // isSuccessful accepts any 2xx code, so a 201 or 204 reaches the alert branch
                     // below.
                     if (response.code() == 200) {
-                        todoList.postValue(response.body())
+                        gpListResponse.postValue(response.body())
                         loading.value = false
                     } else {
                         loading.value = false

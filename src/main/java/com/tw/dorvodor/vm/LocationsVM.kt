@@ -22,7 +22,7 @@ import kotlinx.coroutines.withContext
  */
 class LocationsVM (context: Context, private val mainRepository: MainRepository) : ViewModel() {
 
-    val todoList = MutableLiveData<LocationResponse>()
+    val locationResponse = MutableLiveData<LocationResponse>()
     var context = context
     val errorMessage = MutableLiveData<String>()
     var job: Job? = null
@@ -56,7 +56,7 @@ class LocationsVM (context: Context, private val mainRepository: MainRepository)
                 Log.e(javaClass.simpleName, "login body: " + response.body())
                 if (response.isSuccessful) {
                     if(response.code()==200) {
-                        todoList.postValue(response.body())
+                        locationResponse.postValue(response.body())
                         loading.value= false
                     }else{
                         loading.value= false

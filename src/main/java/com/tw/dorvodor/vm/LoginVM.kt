@@ -22,7 +22,7 @@ import kotlinx.coroutines.withContext
  */
 class LoginVM (context: Context, private val mainRepository: MainRepository) : ViewModel() {
 
-    val todoList = MutableLiveData<LoginResponse>()
+    val loginResponse = MutableLiveData<LoginResponse>()
     var context = context
     val errorMessage = MutableLiveData<String>()
     var job: Job? = null
@@ -62,12 +62,12 @@ class LoginVM (context: Context, private val mainRepository: MainRepository) : V
                     // Success is judged by statusCode in the body, not the HTTP code. A null body
                     // counts as failure.
                     if (response.body()?.statusCode==200) {
-                        todoList.value = response.body()
+                        loginResponse.value = response.body()
                        loading.value= false
                     }else {
                         // The body is still published when statusCode is not 200, so observers
                         // must check statusCode themselves. loading is not reset on this path.
-                        todoList.value = response.body()
+                        loginResponse.value = response.body()
                         response.message()
                     }
                 } else {

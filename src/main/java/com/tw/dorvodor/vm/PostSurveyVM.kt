@@ -25,7 +25,7 @@ class PostSurveyVM(
     private val mainRepository: MainRepository
 ) : ViewModel() {
     val errorMessage = MutableLiveData<String>()
-    val todoList = MutableLiveData<AttendanceResponse>()
+    val postSurveyResponse = MutableLiveData<AttendanceResponse>()
     var job: Job? = null
     /**
      * Catches anything thrown inside postSurvey's coroutine, reports it through errorMessage and
@@ -67,7 +67,7 @@ class PostSurveyVM(
 
                 // 207 and 400 count as usable results as long as a body was parsed.
                 if ((response.code() == 200 || response.code()==207 ||response.code()==400) && body != null) {
-                    todoList.postValue(body!!)
+                    postSurveyResponse.postValue(body!!)
                 } else {
                     try {
                         val errorBody = response.errorBody()?.string()
@@ -78,12 +78,12 @@ class PostSurveyVM(
                         if (failureResponse?.message.isNullOrEmpty()) {
                             failureResponse?.message = "Something went wrong"
                         }
-                        todoList.postValue(failureResponse!!)
+                        postSurveyResponse.postValue(failureResponse!!)
                     } catch (e: Exception) {
                         Log.e("API_ERROR", "Parsing failed: ${e.message}")
                         // Fallback when the error body is missing or unparsable, carrying the HTTP
                         // code so observers still receive a response.
-                        todoList.postValue(AttendanceResponse(null, null, response.code(), 0, "Something went wrong", "null"))
+                        postSurveyResponse.postValue(AttendanceResponse(null, null, response.code(), 0, "Something went wrong", "null"))
                     }
                 }
             }

@@ -21,7 +21,7 @@ class VillagesListVM(var context: Context, private val mainRepository: MainRepos
 
     val loading = MutableLiveData<Boolean>()
     val errorMessage = MutableLiveData<String>()
-    val todoList = MutableLiveData<VillagesListResponse>()
+    val villagesListResponse = MutableLiveData<VillagesListResponse>()
     var job: Job? = null
     private val exceptionHandler = CoroutineExceptionHandler { coroutineContext, throwable ->
         onError("Exception handled: ${throwable.localizedMessage}")
@@ -43,7 +43,7 @@ class VillagesListVM(var context: Context, private val mainRepository: MainRepos
                     if (response.code() == 200) {
                         // A 2xx code other than 200 takes the else branch, which shows an alert
                         // and posts an error.
-                        todoList.postValue(response.body())
+                        villagesListResponse.postValue(response.body())
                         loading.value = false
                     } else {
                         loading.value = false

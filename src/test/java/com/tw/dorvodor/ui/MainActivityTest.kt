@@ -99,16 +99,16 @@ class MainActivityTest {
     private fun downloadScreen(activity: MainActivity): Dialog {
         activity.findViewById<View>(R.id.ivDownload).performClick()
         val screen = ShadowDialog.getLatestDialog()
-        TestServer.waitFor { ViewModelProvider(activity)[BlocksListVM::class.java].todoList.value != null }
+        TestServer.waitFor { ViewModelProvider(activity)[BlocksListVM::class.java].blocksListResponse.value != null }
         return screen
     }
 
     private fun pickPlace(activity: MainActivity, screen: Dialog, block: String, gp: String? = null, village: String? = null) {
-        val gps = ViewModelProvider(activity)[GpListVM::class.java].todoList
+        val gps = ViewModelProvider(activity)[GpListVM::class.java].gpListResponse
         pick(screen, R.id.tvBlock, block)
         if (gp == null) return
         TestServer.waitFor { gps.value?.gps?.any { it.panchayatName == gp } == true }
-        val villages = ViewModelProvider(activity)[VillagesListVM::class.java].todoList
+        val villages = ViewModelProvider(activity)[VillagesListVM::class.java].villagesListResponse
         pick(screen, R.id.tvGP, gp)
         if (village == null) return
         TestServer.waitFor { villages.value?.villages?.any { it.villageName == village } == true }
@@ -225,7 +225,7 @@ class MainActivityTest {
         screen.findViewById<EditText>(R.id.et_userName).setText("sunita.devi")
         screen.findViewById<EditText>(R.id.et_password).setText("Sunita@123")
         screen.findViewById<View>(R.id.btn_login).performClick()
-        TestServer.waitFor { ViewModelProvider(screen)[LoginVM::class.java].todoList.value != null }
+        TestServer.waitFor { ViewModelProvider(screen)[LoginVM::class.java].loginResponse.value != null }
         return session.getLoginStatus().values.first()
     }
 
@@ -240,7 +240,7 @@ class MainActivityTest {
         val dialog = ShadowDialog.getLatestDialog()
         dialog.findViewById<EditText>(R.id.etEmail).setText("sunita.devi")
         dialog.findViewById<View>(R.id.btnSubmit).performClick()
-        TestServer.waitFor { ViewModelProvider(activity)[ClearUuidVM::class.java].todoList.value != null }
+        TestServer.waitFor { ViewModelProvider(activity)[ClearUuidVM::class.java].clearUuidResponse.value != null }
         assertEquals("Device id cleared for sunita.devi", alertMessage())
 
         assertTrue(logIn("phone-B"))
