@@ -67,7 +67,7 @@ class PostSurveyVM(
 
                 // 207 and 400 count as usable results as long as a body was parsed.
                 if ((response.code() == 200 || response.code()==207 ||response.code()==400) && body != null) {
-                    postSurveyResponse.postValue(body!!)
+                    postSurveyResponse.postValue(body)
                 } else {
                     try {
                         val errorBody = response.errorBody()?.string()
