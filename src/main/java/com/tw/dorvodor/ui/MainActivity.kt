@@ -564,7 +564,7 @@ class MainActivity : AppCompatActivity() {
         }
         val (lat, lng) = deviceLocation()
         binding.btnNext.setOnClickListener(
-            MainActivityExternalSyntheticLambda35(
+            MainActivityLocationNextListener(
                 this, binding.etHoh, binding.etRespodent, binding.tvBlock, binding.tvGP, binding.tvVillage,
                 binding.tvBuilding, binding.tvPlotType, "", 0, "", lat, lng, dialog
             )
@@ -584,7 +584,7 @@ class MainActivity : AppCompatActivity() {
         block: String, gp: String, village: String, buildingCode: String, buildingId: Int, hhCode: String
     ) {
         openFamilyDialog(R.layout.new_building_dialog_final) { dialog, f ->
-            MainActivityExternalSyntheticLambda112(
+            MainActivityNewBuildingNextListener(
                 hoh, respondent, lati, longi, building, plot, block, gp, village, this,
                 f[0], f[1], f[2], f[3], f[4], f[5], f[6], f[7], f[8], f[9], f[10], f[11], f[12], f[13], f[14],
                 f[15], f[16], f[17], f[18], f[19], f[20], f[21], f[22], f[23], f[24], f[25], f[26], f[27],
@@ -616,7 +616,7 @@ class MainActivity : AppCompatActivity() {
         openFamilyDialog(R.layout.new_existing_building_dialog_final) { dialog, f ->
             val etHoh = dialog.findViewById<EditText>(R.id.etHoh)
             etHoh.addTextChangedListener(OpenNewExistingBuildingTextWatcher(data, etHoh))
-            MainActivityExternalSyntheticLambda138(
+            MainActivityExistingBuildingNextListener(
                 this, etHoh, dialog.findViewById(R.id.etRespodent), lat, lng, data.buildingtypename,
                 data.plottypename, data.block_name, data.panchayat_name, data.village_name,
                 f[0], f[1], f[2], f[3], data,
@@ -853,7 +853,7 @@ class MainActivity : AppCompatActivity() {
          * Next of the location dialog. The names, the place and both types are required; a
          * residential building goes on to its family, any other is stored as it is.
          */
-        fun handleLambda35(
+        fun handleLocationNext(
             mainActivity: MainActivity, etHoh: EditText, etRespodent: EditText, tvBlock: EditText, tvGP: EditText,
             tvVillage: EditText, tvBuilding: EditText, tvPlotType: EditText, buildingCode: String, buildingId: Int,
             hhCode: String, lati: String, longi: String, dialog: Dialog, view: View
@@ -903,7 +903,7 @@ class MainActivity : AppCompatActivity() {
          * Next of a family dialog: builds the family's survey and opens the member form with the
          * head of household as its first member. buildingId and hhCode are not read here.
          */
-        fun handleLambda112(
+        fun handleNewBuildingNext(
             hoh: String, respondent: String, lati: String, longi: String, building: String, plot: String,
             block: String, gp: String, village: String, mainActivity: MainActivity,
             etLandholdingArea: EditText, etAnnualIncome: EditText, etPhone: EditText, etFamilyID: EditText,
@@ -938,7 +938,7 @@ class MainActivity : AppCompatActivity() {
          * Next of the family dialog for a downloaded building, as on the building list: the names
          * are required, then the family goes on as a new building's does, under the building's codes.
          */
-        fun handleLambda138(
+        fun handleExistingBuildingNext(
             mainActivity: MainActivity, etHoh: EditText, etRespodent: EditText, lati: String, longi: String,
             building: String, plot: String, block: String, gp: String, village: String,
             etLandholdingArea: EditText, etAnnualIncome: EditText, etPhone: EditText, etFamilyID: EditText,
@@ -953,7 +953,7 @@ class MainActivity : AppCompatActivity() {
         ) {
             Constants.hideKeyboard(mainActivity, view)
             if (!BuildingListScreen.namesGiven(mainActivity, etHoh, etRespodent)) return
-            handleLambda112(
+            handleNewBuildingNext(
                 etHoh.text.toString(), etRespodent.text.toString(), lati, longi, building, plot, block, gp, village,
                 mainActivity,
                 etLandholdingArea, etAnnualIncome, etPhone, etFamilyID, etBicycle, etMotorCycleScooter,
