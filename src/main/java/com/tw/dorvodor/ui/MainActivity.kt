@@ -527,7 +527,7 @@ class MainActivity : AppCompatActivity() {
             mLocationDBVM.getUniqueBlockNamesAsc().observeOnce(this) { list ->
                 val data = names(list)
                 showPicker(getString(R.string._block), data) { rv, d ->
-                    MainActivityGetBlockList2(data, this, rv, binding.tvBlock, d).apply { resetAdapter(ArrayList(data)) }
+                    MainActivityBlockWatcher(data, this, rv, binding.tvBlock, d).apply { resetAdapter(ArrayList(data)) }
                 }
             }
         }
@@ -656,7 +656,7 @@ class MainActivity : AppCompatActivity() {
             MainActivityCastCategoryWatcher(castes, this, rv, tv, d).apply { resetAdapter(ArrayList(castes)) }
         }
         pick(R.id.tvAayushmanCard, yesNo) { tv, rv, d ->
-            MainActivityGetAyushmaanOptionList2(yesNo, this, rv, tv, d).apply { resetAdapter(ArrayList(yesNo)) }
+            MainActivityAyushmaanOptionWatcher(yesNo, this, rv, tv, d).apply { resetAdapter(ArrayList(yesNo)) }
         }
         pick(R.id.tvLandholding, yesNo) { tv, rv, d ->
             LandHoldingTextWatcher(yesNo, this, rv, tv, tilIrrigated, etLandholdingArea, d)
@@ -678,7 +678,7 @@ class MainActivity : AppCompatActivity() {
             SpaceOptionTextWatcher(yesNo, this, rv, tv, tilAreaInSqFeet, d).apply { resetAdapter(ArrayList(yesNo)) }
         }
         pick(R.id.tvAreaInSqFeet, areas) { tv, rv, d ->
-            MainActivityGetAreaInSqFeetList2(areas, this, rv, tv, d).apply { resetAdapter(ArrayList(areas)) }
+            MainActivityAreaInSqFeetWatcher(areas, this, rv, tv, d).apply { resetAdapter(ArrayList(areas)) }
         }
         pick(R.id.tvToiletAvailability, yesNo) { tv, rv, d ->
             ToiletOptionTextWatcher(yesNo, this, rv, tv, d).apply { resetAdapter(ArrayList(yesNo)) }

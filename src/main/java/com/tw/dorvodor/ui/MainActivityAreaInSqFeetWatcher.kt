@@ -21,7 +21,7 @@ import java.util.Locale
  * Search watcher for the area-in-square-feet picker: narrows data by name as the user types and
  * writes the chosen name back to the activity and tvAreaInSqFeet.
  */
-class MainActivityGetAreaInSqFeetList2(private val data: List<TestModel>, private val mainActivity: MainActivity, private val plansListRecycler: RecyclerView, private val tvAreaInSqFeet: TextView, private val dialog: Dialog) : TextWatcher {
+class MainActivityAreaInSqFeetWatcher(private val data: List<TestModel>, private val mainActivity: MainActivity, private val plansListRecycler: RecyclerView, private val tvAreaInSqFeet: TextView, private val dialog: Dialog) : TextWatcher {
 
     // Filtering starts once more than one character has been typed
     override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {

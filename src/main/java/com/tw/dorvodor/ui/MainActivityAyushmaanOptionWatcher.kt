@@ -21,7 +21,7 @@ import java.util.Locale
  * Search watcher for the ayushmaan option picker: filters data by name and stores the tapped
  * choice in the activity and tvAyushman.
  */
-class MainActivityGetAyushmaanOptionList2(private val data: List<TestModel>, private val mainActivity: MainActivity, private val plansListRecycler: RecyclerView, private val tvAyushman: TextView, private val dialog: Dialog) : TextWatcher {
+class MainActivityAyushmaanOptionWatcher(private val data: List<TestModel>, private val mainActivity: MainActivity, private val plansListRecycler: RecyclerView, private val tvAyushman: TextView, private val dialog: Dialog) : TextWatcher {
 
     // Filtering starts once more than one character has been typed
     override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {

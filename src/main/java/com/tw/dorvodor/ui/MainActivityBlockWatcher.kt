@@ -21,7 +21,7 @@ import java.util.Locale
  * Search watcher for the block picker: filters data by name and writes the chosen name to the
  * activity's blockType and tvBlock.
  */
-class MainActivityGetBlockList2(private val data: List<TestModel>, private val mainActivity: MainActivity, private val plansListRecycler: RecyclerView, private val tvBlock: TextView, private val dialog: Dialog) : TextWatcher {
+class MainActivityBlockWatcher(private val data: List<TestModel>, private val mainActivity: MainActivity, private val plansListRecycler: RecyclerView, private val tvBlock: TextView, private val dialog: Dialog) : TextWatcher {
 
     // Filtering starts once more than one character has been typed
     override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
