@@ -41,13 +41,13 @@ class MainActivityElectrifiedOptionWatcher(private val data: List<TestModel>,
         }
     }
 
-    private fun filterStateList(toString: String) {
+    private fun filterStateList(text: String) {
         val filteredList = ArrayList<TestModel>()
         if (data.size>0){
             for (item in data) {
                 // Case-insensitive substring match; an empty result still replaces the adapter and
                 // clears the list.
-                if (item.name.lowercase().contains(toString.lowercase())) {
+                if (item.name.lowercase().contains(text.lowercase())) {
                     filteredList.add(item)
                 }
             }

@@ -41,12 +41,12 @@ class MainActivityGpWatcher(private val data: List<TestModel>,
         }
     }
 
-    private fun filterStateList(toString: String) {
+    private fun filterStateList(text: String) {
         val filteredList = ArrayList<TestModel>()
         if (data.size>0){
             for (item in data) {
                 // Case-insensitive substring match; no match gives an empty list.
-                if (item.name.lowercase().contains(toString.lowercase())) {
+                if (item.name.lowercase().contains(text.lowercase())) {
                     filteredList.add(item)
                 }
             }
