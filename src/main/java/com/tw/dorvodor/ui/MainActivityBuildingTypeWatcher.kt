@@ -69,14 +69,14 @@ class MainActivityBuildingTypeWatcher(private val data: List<TestModel>,
         plansListRecycler.layoutManager = layoutManager
         val adapter = TestAdapter(filteredList)
         plansListRecycler.adapter = adapter
-        adapter.setOnItemClick { name ->
-            Log.e(activity.TAG,"selected plotType  "+name.name)
-            Log.e(activity.TAG,"selected id  "+name.id)
-            activity.buildingType = name.name
-            tvPlotType.text = name.name
+        adapter.setOnItemClick { model ->
+            Log.e(activity.TAG,"selected plotType  "+model.name)
+            Log.e(activity.TAG,"selected id  "+model.id)
+            activity.buildingType = model.name
+            tvPlotType.text = model.name
             // Only the residential type leads to a further step, so the button reads "Next"; every
             // other type submits directly.
-            if (name.name == BuildingTypes.RESIDENTIAL){
+            if (model.name == BuildingTypes.RESIDENTIAL){
                 btnAdd.text = "Next"
             }else{
                 btnAdd.text = "Submit"

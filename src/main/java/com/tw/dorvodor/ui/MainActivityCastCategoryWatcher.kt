@@ -65,11 +65,11 @@ class MainActivityCastCategoryWatcher(private val data: List<TestModel>,
         plansListRecycler.layoutManager = layoutManager
         val adapter = TestAdapter(filteredList)
         plansListRecycler.adapter = adapter
-        adapter.setOnItemClick { name ->
-            Log.e(activity.TAG,"selected castCategory  "+name.name)
-            Log.e(activity.TAG,"selected id  "+name.id)
-            activity.castCategory = name.name
-            tvCast.text = name.name
+        adapter.setOnItemClick { model ->
+            Log.e(activity.TAG,"selected castCategory  "+model.name)
+            Log.e(activity.TAG,"selected id  "+model.id)
+            activity.castCategory = model.name
+            tvCast.text = model.name
             dialog.dismiss()
             // Cleared after dismissing so the dialog can be shown again.
             activity.dialogShownOnce = false

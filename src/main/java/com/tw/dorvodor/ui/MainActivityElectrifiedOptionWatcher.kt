@@ -66,11 +66,11 @@ class MainActivityElectrifiedOptionWatcher(private val data: List<TestModel>,
         plansListRecycler.layoutManager = layoutManager
         val adapter = TestAdapter(filteredList)
         plansListRecycler.adapter = adapter
-        adapter.setOnItemClick { name ->
-            Log.e(activity.TAG,"selected electricOption  "+name.name)
-            Log.e(activity.TAG,"selected id  "+name.id)
-            activity.electricOption = name.name
-            tvElectrified.text = name.name
+        adapter.setOnItemClick { model ->
+            Log.e(activity.TAG,"selected electricOption  "+model.name)
+            Log.e(activity.TAG,"selected id  "+model.id)
+            activity.electricOption = model.name
+            tvElectrified.text = model.name
             dialog.dismiss()
             // Cleared after dismissing so the dialog can be shown again.
             activity.dialogShownOnce = false

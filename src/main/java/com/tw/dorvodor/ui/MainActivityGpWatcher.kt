@@ -64,11 +64,11 @@ class MainActivityGpWatcher(private val data: List<TestModel>,
         plansListRecycler.layoutManager = layoutManager
         val adapter = TestAdapter(filteredList)
         plansListRecycler.adapter = adapter
-        adapter.setOnItemClick { name ->
-            Log.e(activity.TAG,"selected gpType  "+name.name)
-            Log.e(activity.TAG,"selected id  "+name.id)
-            activity.gpType = name.name
-            tvGP.text = name.name
+        adapter.setOnItemClick { model ->
+            Log.e(activity.TAG,"selected gpType  "+model.name)
+            Log.e(activity.TAG,"selected id  "+model.id)
+            activity.gpType = model.name
+            tvGP.text = model.name
             dialog.dismiss()
             // Cleared after dismissing so the dialog can be shown again.
             activity.dialogShownOnce = false

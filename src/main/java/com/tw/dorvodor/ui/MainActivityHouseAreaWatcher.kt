@@ -64,11 +64,11 @@ class MainActivityHouseAreaWatcher(private val data: List<TestModel>,
         plansListRecycler.layoutManager = layoutManager
         val adapter = TestAdapter(filteredList)
         plansListRecycler.adapter = adapter
-        adapter.setOnItemClick { name ->
-            Log.e(activity.TAG,"selected tvHouseArea  "+name.name)
-            Log.e(activity.TAG,"selected id  "+name.id)
-            activity.houseAreaOption = name.name
-            tvHouseArea.text = name.name
+        adapter.setOnItemClick { model ->
+            Log.e(activity.TAG,"selected tvHouseArea  "+model.name)
+            Log.e(activity.TAG,"selected id  "+model.id)
+            activity.houseAreaOption = model.name
+            tvHouseArea.text = model.name
             dialog.dismiss()
             // Cleared after dismissing so the dialog can be shown again.
             activity.dialogShownOnce = false
