@@ -24,8 +24,8 @@ import java.util.ArrayList
 class MainActivityBuildingTypeWatcher(private val data: List<TestModel>,
                                       private val activity: MainActivity,
                                       private val plansListRecycler: RecyclerView,
-                                      private val tvPlotType: TextView,
-                                      private val btnAdd: TextView,
+                                      private val tvBuilding: TextView,
+                                      private val btnNext: TextView,
                                       private val dialog: Dialog) : TextWatcher{
 
     override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
@@ -73,13 +73,13 @@ class MainActivityBuildingTypeWatcher(private val data: List<TestModel>,
             Log.e(activity.TAG,"selected plotType  "+model.name)
             Log.e(activity.TAG,"selected id  "+model.id)
             activity.buildingType = model.name
-            tvPlotType.text = model.name
+            tvBuilding.text = model.name
             // Only the residential type leads to a further step, so the button reads "Next"; every
             // other type submits directly.
             if (model.name == BuildingTypes.RESIDENTIAL){
-                btnAdd.text = "Next"
+                btnNext.text = "Next"
             }else{
-                btnAdd.text = "Submit"
+                btnNext.text = "Submit"
             }
             dialog.dismiss()
             // Cleared after dismissing so the dialog can be opened again.
