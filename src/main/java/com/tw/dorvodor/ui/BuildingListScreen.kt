@@ -1545,14 +1545,14 @@ class BuildingListScreen : AppCompatActivity(),
         )
         // Only this adapter's clicks are handled here; results shown through the search watcher
         // are handled inside SpaceOptionTextWatcher.
-        adapter.setOnItemClick { obj ->
-            Log.e(TAG, "selected spaceOption  " + obj.name);
-            Log.e(TAG, "selected id  " + obj.id);
-            spaceOption = obj.name;
-            tvSpaceAvailableHouse.setText(obj.name);
+        adapter.setOnItemClick { model ->
+            Log.e(TAG, "selected spaceOption  " + model.name);
+            Log.e(TAG, "selected id  " + model.id);
+            spaceOption = model.name;
+            tvSpaceAvailableHouse.setText(model.name);
             // Exact, case-sensitive match: only a name equal to "Yes" shows the area row; any
             // other name, including "yes", hides it.
-            if(obj.name == "Yes"){
+            if(model.name == "Yes"){
                 llAreaInSqFeet.visibility = View.VISIBLE
             }else{
                 llAreaInSqFeet.visibility = View.GONE
@@ -1606,11 +1606,11 @@ class BuildingListScreen : AppCompatActivity(),
         )
         // Picking an item stores its name in electricOption and shows it in tvElectrified; no
         // other views change.
-        adapter.setOnItemClick { obj ->
-            Log.e(TAG, "selected electricOption  " + obj.name);
-            Log.e(TAG, "selected id  " + obj.id);
-            electricOption = obj.name;
-            tvElectrified.setText(obj.name);
+        adapter.setOnItemClick { model ->
+            Log.e(TAG, "selected electricOption  " + model.name);
+            Log.e(TAG, "selected id  " + model.id);
+            electricOption = model.name;
+            tvElectrified.setText(model.name);
             dialog.dismiss()
             dialogShownOnce = false
         }
@@ -1654,11 +1654,11 @@ class BuildingListScreen : AppCompatActivity(),
             )
         )
         // Picking an item stores its name in houseAreaOption and shows it in tvHouseArea.
-        adapter.setOnItemClick { obj ->
-            Log.e(TAG, "selected tvHouseArea  " + obj.name);
-            Log.e(TAG, "selected id  " + obj.id);
-            houseAreaOption = obj.name;
-            tvHouseArea.setText(obj.name);
+        adapter.setOnItemClick { model ->
+            Log.e(TAG, "selected tvHouseArea  " + model.name);
+            Log.e(TAG, "selected id  " + model.id);
+            houseAreaOption = model.name;
+            tvHouseArea.setText(model.name);
             dialog.dismiss()
             dialogShownOnce = false
         }
@@ -1703,11 +1703,11 @@ class BuildingListScreen : AppCompatActivity(),
             )
         )
         // Picking an item stores its name in houseType and shows it in tvHouseType.
-        adapter.setOnItemClick { obj ->
-            Log.e(TAG, "selected houseType  " + obj.name);
-            Log.e(TAG, "selected id  " + obj.id);
-            houseType = obj.name;
-            tvHouseType.setText(obj.name);
+        adapter.setOnItemClick { model ->
+            Log.e(TAG, "selected houseType  " + model.name);
+            Log.e(TAG, "selected id  " + model.id);
+            houseType = model.name;
+            tvHouseType.setText(model.name);
             dialog.dismiss()
             dialogShownOnce = false
         }
@@ -1763,14 +1763,14 @@ class BuildingListScreen : AppCompatActivity(),
                 dialog
             )
         )
-        adapter.setOnItemClick { obj ->
-            Log.e(TAG, "selected landholdingOption  " + obj.name);
-            Log.e(TAG, "selected id  " + obj.id);
-            landholdingOption = obj.name;
-            tvLandHolding.setText(obj.name);
+        adapter.setOnItemClick { model ->
+            Log.e(TAG, "selected landholdingOption  " + model.name);
+            Log.e(TAG, "selected id  " + model.id);
+            landholdingOption = model.name;
+            tvLandHolding.setText(model.name);
             // Only the exact name "Yes" shows both views; any other name hides them, but text
             // already typed in etLandholdingArea is not cleared.
-            if (obj.name == "Yes") {
+            if (model.name == "Yes") {
                 llIrrigated.visibility = View.VISIBLE
                 etLandholdingArea.visibility = View.VISIBLE
             } else {
