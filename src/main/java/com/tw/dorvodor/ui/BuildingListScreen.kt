@@ -510,7 +510,7 @@ class BuildingListScreen : AppCompatActivity(),
         gp: String,
         village: String,
         building: String,
-        toInt: Int,
+        buildingId: Int,
         hhcode: String,
         latitude: String,
         longitude: String,
@@ -663,7 +663,7 @@ class BuildingListScreen : AppCompatActivity(),
             // Fields are positional, so the order here must match the SurveyData constructor
             // exactly. Household values are copied from the offline record, with single values
             // wrapped into one-item lists.
-            val surveySaveToLocalTable = SurveyData(
+            val surveyData = SurveyData(
                 data.buildingtypename,
                 data.plottypename,
                 data.block_name,
@@ -746,7 +746,7 @@ class BuildingListScreen : AppCompatActivity(),
             // whatever picks up saved rows.
             val insert = SurveySaveToLocalTable(
                 0, location.toString(), sessionManagerr.getEmail()["key_email"].toString(),
-                Gson().toJson(surveySaveToLocalTable), "saved",
+                Gson().toJson(surveyData), "saved",
                 false, "SAVED"
             )
             mSurveySaveToLocalDBVM.insertSurvey(insert)
@@ -973,8 +973,8 @@ class BuildingListScreen : AppCompatActivity(),
         val questions: LiveData<LocationsTable> = mLocationDBVM.getQuestions(block, gp, village)
         // Observing with the activity as lifecycle owner means updates stop when the activity is
         // destroyed, and every later change in the row replaces allowedQues again.
-        questions.observe(this, { user ->
-            val questionList = user.no_of_questions.replace("[", "")
+        questions.observe(this, { loc ->
+            val questionList = loc.no_of_questions.replace("[", "")
                 .replace("]", "")
                 .replace("\"", "")
                 .split(",")
@@ -1105,35 +1105,35 @@ class BuildingListScreen : AppCompatActivity(),
             Constants.hideKeyboard(this@BuildingListScreen, this@BuildingListScreen.currentFocus ?: View(this@BuildingListScreen))
             // Each asset starts unchecked because the list is recreated on every tap; the dialog
             // is passed so the chosen assets can be tied to its count fields.
-            val data1: MutableList<BuildingTypeItem> = java.util.ArrayList<BuildingTypeItem>()
-            data1.add(BuildingTypeItem(1, "Bicycle", false))
-            data1.add(BuildingTypeItem(2, "Motor Cycle/Scooter", false))
-            data1.add(BuildingTypeItem(3, "Car/Jeep", false))
-            data1.add(BuildingTypeItem(4, "Tractor/Trolley", false))
-            data1.add(BuildingTypeItem(5, "Truck", false))
-            data1.add(BuildingTypeItem(6, "Tempo", false))
-            data1.add(BuildingTypeItem(7, "Television", false))
-            data1.add(BuildingTypeItem(8, "Refrigerator", false))
-            data1.add(BuildingTypeItem(9, "Washing Machine", false))
-            data1.add(BuildingTypeItem(10, "Cooler", false))
-            data1.add(BuildingTypeItem(11, "Fan", false))
-            data1.add(BuildingTypeItem(12, "Sewing Machine", false))
+            val assetItems: MutableList<BuildingTypeItem> = java.util.ArrayList<BuildingTypeItem>()
+            assetItems.add(BuildingTypeItem(1, "Bicycle", false))
+            assetItems.add(BuildingTypeItem(2, "Motor Cycle/Scooter", false))
+            assetItems.add(BuildingTypeItem(3, "Car/Jeep", false))
+            assetItems.add(BuildingTypeItem(4, "Tractor/Trolley", false))
+            assetItems.add(BuildingTypeItem(5, "Truck", false))
+            assetItems.add(BuildingTypeItem(6, "Tempo", false))
+            assetItems.add(BuildingTypeItem(7, "Television", false))
+            assetItems.add(BuildingTypeItem(8, "Refrigerator", false))
+            assetItems.add(BuildingTypeItem(9, "Washing Machine", false))
+            assetItems.add(BuildingTypeItem(10, "Cooler", false))
+            assetItems.add(BuildingTypeItem(11, "Fan", false))
+            assetItems.add(BuildingTypeItem(12, "Sewing Machine", false))
             // The dialog reference is handed on here, unlike the single-choice pickers, which get
             // only their TextView.
-            getGeneralAssetsList(tvGeneralAssets, data1, dialog)
+            getGeneralAssetsList(tvGeneralAssets, assetItems, dialog)
         }
 
         tvLivestockAssets.setOnClickListener {
             Constants.hideKeyboard(this@BuildingListScreen, this@BuildingListScreen.currentFocus ?: View(this@BuildingListScreen))
             // Five livestock entries with ids 1 to 5, all unchecked, rebuilt on each tap like the
             // general assets.
-            val data2: MutableList<BuildingTypeItem> = java.util.ArrayList<BuildingTypeItem>()
-            data2.add(BuildingTypeItem(1, "Cow", false))
-            data2.add(BuildingTypeItem(2, "Buffalo", false))
-            data2.add(BuildingTypeItem(3, "Goat", false))
-            data2.add(BuildingTypeItem(4, "Poultry", false))
-            data2.add(BuildingTypeItem(5, "Pig", false))
-            getLiveAssetsList(tvLivestockAssets, data2, dialog)
+            val livestockItems: MutableList<BuildingTypeItem> = java.util.ArrayList<BuildingTypeItem>()
+            livestockItems.add(BuildingTypeItem(1, "Cow", false))
+            livestockItems.add(BuildingTypeItem(2, "Buffalo", false))
+            livestockItems.add(BuildingTypeItem(3, "Goat", false))
+            livestockItems.add(BuildingTypeItem(4, "Poultry", false))
+            livestockItems.add(BuildingTypeItem(5, "Pig", false))
+            getLiveAssetsList(tvLivestockAssets, livestockItems, dialog)
         }
 
         tvLandholding.setOnClickListener {
@@ -1987,12 +1987,12 @@ class BuildingListScreen : AppCompatActivity(),
 
                 // Each name was followed by a comma, so "Bicycle,Fan," is trimmed to "Bicycle,Fan"
                 // before it is stored.
-                var str = sb.toString()
-                if (str.endsWith(",")) {
-                    str = str.substring(0, str.length - 1)
+                var selectedNames = sb.toString()
+                if (selectedNames.endsWith(",")) {
+                    selectedNames = selectedNames.substring(0, selectedNames.length - 1)
                 }
 
-                generalAssets = str
+                generalAssets = selectedNames
                 Log.e(TAG, "selected generalAssets : $generalAssets")
                 Log.e(TAG, "generalAssets ArrayList : " + Gson().toJson(generalAssets.split(",")))
                 tvGeneralAssets.text = mAdapter.selected.size.toString() + resources.getString(R.string._selected)
@@ -2193,11 +2193,11 @@ class BuildingListScreen : AppCompatActivity(),
     }
 
     /**
-     * Opens the member dialog for a new family; toInt and buildingcode are not read in this
+     * Opens the member dialog for a new family; buildingId and buildingcode are not read in this
      * method.
      */
     private fun addMemberOnNewFamily(hoh: String,respodent: String, plot: String, buildingcode: String, block: String, gp: String,
-                                 village: String, building: String, toInt: Int,hhcode: String,latitude:String,longitude:String,mSurveyData:SurveyData) {
+                                 village: String, building: String, buildingId: Int,hhcode: String,latitude:String,longitude:String,mSurveyData:SurveyData) {
         Log.e(TAG,"plot : "+plot)
         Log.e(TAG,"building : "+building)
         Log.e(TAG,"block : "+block)
@@ -2416,12 +2416,12 @@ class BuildingListScreen : AppCompatActivity(),
         // header icon and choosing an item.
         dialog.setCancelable(false)
         dialog.setContentView(R.layout.dialog_row_list)
-        val llParent = dialog.window
-        llParent?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        val window = dialog.window
+        window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
         val rvList: RecyclerView = dialog.findViewById(R.id.plans_list_recycler)
         val tvTitle: TextView = dialog.findViewById(R.id.header_text)
-        val tvSearch: EditText = dialog.findViewById(R.id.etSearch)
+        val etSearch: EditText = dialog.findViewById(R.id.etSearch)
         val rightHeaderIcon: ImageView = dialog.findViewById(R.id.right_header_icon)
 
         tvTitle.text = "Select Option"
@@ -2437,7 +2437,7 @@ class BuildingListScreen : AppCompatActivity(),
             dialogShownOnce = true
         }
 
-        tvSearch.addTextChangedListener(SmartPhoneListWatcher(smartPhoneList,this, rvList, tvSmartPhone, dialog))
+        etSearch.addTextChangedListener(SmartPhoneListWatcher(smartPhoneList,this, rvList, tvSmartPhone, dialog))
 
         mAdapter.setOnItemClick {
             Log.e(TAG, "selected smartPhoneOption  "+it.name )
