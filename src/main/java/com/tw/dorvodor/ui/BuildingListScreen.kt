@@ -432,7 +432,7 @@ class BuildingListScreen : AppCompatActivity(),
 
             // The companion flag is cleared after the call above and before adding a member,
             // marking this path as an existing household rather than a new first member.
-            addInitialHohMember22(it)
+            addBlankInitialMember(it)
             isfirstmember = false
             addMemberOnExistingBuilding(
                 it.familyhead,
@@ -922,10 +922,10 @@ class BuildingListScreen : AppCompatActivity(),
         // This check always passes after the clear, so deleting always leaves a single blank
         // head-of-household entry in the list.
         if (membersList.isEmpty()) {
-            addInitialHohMember22(null)
+            addBlankInitialMember(null)
        }
     }
-    private fun addInitialHohMember22(data: OfflineTable?) {
+    private fun addBlankInitialMember(data: OfflineTable?) {
         Log.e(TAG,"addInitialHohMember22 742")
         // This is a placeholder member with id 1 and every field empty or false.
         val member1 = PersonData(
@@ -1323,7 +1323,7 @@ class BuildingListScreen : AppCompatActivity(),
             )
             // The initial head-of-household member is added for this OfflineTable row before the
             // new family is saved with the member.
-            addInitialHohMember2(data)
+            addInitialHohMember(data)
 
             val latLng = extractLatLng(data.st_astext)
             println("Latitude: ${latLng?.second}, Longitude: ${latLng?.first}")
@@ -2392,7 +2392,7 @@ class BuildingListScreen : AppCompatActivity(),
      * Leaves exactly one member in the list: the head of household taken from the building, with
      * id 1 and relation "Self".
      */
-    private fun addInitialHohMember2(building : OfflineTable){
+    private fun addInitialHohMember(building : OfflineTable){
         var hoh = PersonData(
             1, building.familyhead, "Self",
             "", "", "", "", "", emptyList(),
