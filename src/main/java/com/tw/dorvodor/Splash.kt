@@ -46,8 +46,8 @@ class Splash : AppCompatActivity() {
     private fun navigate() {
         // A missing flag reads as null, and null never equals true, so a first run or cleared
         // session falls through to the login branch.
-        val status = sessionManager.getLoginStatus()[PrefConstants.ISLOGIN] as Boolean?
-        val pinStatus = sessionManager.getIsPinSetup()["key_pin_setup"] as Boolean?
+        val status = sessionManager.getLoginStatus()[PrefConstants.ISLOGIN]
+        val pinStatus = sessionManager.getIsPinSetup()["key_pin_setup"]
         if (status == true && pinStatus == true) {
             // Each branch posts to the main looper after SPLASH_TIME_OUT, 3500 ms, and finishes
             // the splash so Back cannot return to it.

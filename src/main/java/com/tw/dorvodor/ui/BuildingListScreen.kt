@@ -1331,7 +1331,7 @@ class BuildingListScreen : AppCompatActivity(),
             // lati/longi arguments. The result is nullable: if it is null, the cast on this line
             // throws before the !! on the next line is reached.
             val latitude = latLng?.second as Double
-            val longitude = latLng!!.first as Double
+            val longitude = latLng!!.first
             LatLng(latitude, longitude)
 
             addMemberOnNewFamily(

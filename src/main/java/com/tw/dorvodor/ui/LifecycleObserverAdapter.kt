@@ -21,7 +21,7 @@ private class LifecycleObserverAdapter<T>(private val function: Function1<T?, Un
         // as the same observer.
         if (other !is Observer<*>) return false
         if (other !is FunctionAdapter) return false
-        return functionDelegate == (other as FunctionAdapter).functionDelegate
+        return functionDelegate == other.functionDelegate
     }
 
     /**
