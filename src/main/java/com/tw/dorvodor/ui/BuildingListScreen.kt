@@ -525,7 +525,7 @@ class BuildingListScreen : AppCompatActivity(),
         builder.setContentView(R.layout.add_member_existing_building_dialog)
         // A transparent background lets the layout's own shape show instead of the default dialog
         // frame.
-        builder.window?.setBackgroundDrawable(ColorDrawable(0))
+        builder.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         builder.window?.setLayout(
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.WRAP_CONTENT
