@@ -140,9 +140,9 @@ class PinScreen : AppCompatActivity() {
 
     private fun validation(): Boolean {
         val pinVal = mBinding.pinview.value
-        val pinHash = sessionManager.getPin()["key_pin"]
+        val savedPin = sessionManager.getPin()["key_pin"]
         Log.e(TAG, "Checking PIN against session")
-        if (pinVal != pinHash) {
+        if (pinVal != savedPin) {
             Constants.showAlertForValidation(
                 this@PinScreen,
                 resources.getString(R.string.wrong_pin)
