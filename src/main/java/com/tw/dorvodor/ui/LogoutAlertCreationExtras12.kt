@@ -19,7 +19,6 @@ class LogoutAlertCreationExtras12(
             extras = fn.invoke()
             if (extras != null) return extras
         }
-        extras = activity.defaultViewModelCreationExtras
-        return extras
+        return activity.defaultViewModelCreationExtras
     }
 }

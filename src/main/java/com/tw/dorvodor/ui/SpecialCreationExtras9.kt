@@ -19,7 +19,6 @@ class SpecialCreationExtras9(
             extras = fn.invoke()
             if (extras != null) return extras
         }
-        extras = activity.defaultViewModelCreationExtras
-        return extras
+        return activity.defaultViewModelCreationExtras
     }
 }
