@@ -70,12 +70,12 @@ class BuildingListScreenAreaInSqFeetWatcher(
         val adapter = TestAdapter(filteredList)
         rv_plansList.adapter = adapter
 
-        adapter.setOnItemClick {items->
-            Log.e(screen.TAG, "selected areaInSqFeet  " + items.name)
-            Log.e(screen.TAG, "selected id  " + items.id)
+        adapter.setOnItemClick { model ->
+            Log.e(screen.TAG, "selected areaInSqFeet  " + model.name)
+            Log.e(screen.TAG, "selected id  " + model.id)
 
-            screen.areaInSqFeet = items.name
-            tvAreaInSqFeet.text = items.name
+            screen.areaInSqFeet = model.name
+            tvAreaInSqFeet.text = model.name
             dialog.dismiss()
             // Clearing this flag lets the screen open the dialog again after a pick.
             screen.dialogShownOnce = false

@@ -70,12 +70,12 @@ class BuildingListScreenAyushmaanOptionWatcher(
         val adapter = TestAdapter(filteredList)
         rv_plansList.adapter = adapter
 
-        adapter.setOnItemClick { items->
-            Log.e(screen.TAG, "selected ayushmaanOption  " + items.name)
-            Log.e(screen.TAG, "selected id  " + items.id)
+        adapter.setOnItemClick { model ->
+            Log.e(screen.TAG, "selected ayushmaanOption  " + model.name)
+            Log.e(screen.TAG, "selected id  " + model.id)
 
-            screen.ayushmaanOption = items.name
-            tvAyushman.text = items.name
+            screen.ayushmaanOption = model.name
+            tvAyushman.text = model.name
             dialog.dismiss()
             // Clearing this flag lets the screen open the dialog again after a pick.
             screen.dialogShownOnce = false

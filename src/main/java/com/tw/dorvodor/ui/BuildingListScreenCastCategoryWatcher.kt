@@ -70,12 +70,12 @@ class BuildingListScreenCastCategoryWatcher(
         val adapter = TestAdapter(filteredList)
         rv_plansList.adapter = adapter
 
-        adapter.setOnItemClick { items->
-            Log.e(screen.TAG, "selected castCategory  " + items.name)
-            Log.e(screen.TAG, "selected id  " + items.id)
+        adapter.setOnItemClick { model ->
+            Log.e(screen.TAG, "selected castCategory  " + model.name)
+            Log.e(screen.TAG, "selected id  " + model.id)
 
-            screen.castCategory = items.name
-            tvCast.text = items.name
+            screen.castCategory = model.name
+            tvCast.text = model.name
             dialog.dismiss()
             // Clearing this flag lets the screen open the dialog again after a pick.
             screen.dialogShownOnce = false

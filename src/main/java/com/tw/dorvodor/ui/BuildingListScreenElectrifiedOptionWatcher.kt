@@ -70,12 +70,12 @@ class BuildingListScreenElectrifiedOptionWatcher(
         val adapter = TestAdapter(filteredList)
         rv_plansList.adapter = adapter
 
-        adapter.setOnItemClick { items->
-            Log.e(screen.TAG, "selected electricOption  " + items.name)
-            Log.e(screen.TAG, "selected id  " + items.id)
+        adapter.setOnItemClick { model ->
+            Log.e(screen.TAG, "selected electricOption  " + model.name)
+            Log.e(screen.TAG, "selected id  " + model.id)
 
-            screen.electricOption = items.name
-            tvElectrified.text = items.name
+            screen.electricOption = model.name
+            tvElectrified.text = model.name
             dialog.dismiss()
             // Clearing this flag lets the screen open the dialog again after a pick.
             screen.dialogShownOnce = false
