@@ -79,7 +79,7 @@ class BuildingListScreen : AppCompatActivity(),
             long : String,
             mSurveyData: SurveyData,
             dialog: Dialog,
-            it: View
+            view: View
         ) {
             Log.e("Add button onclick", "2383")
             val mTempList: ArrayList<PersonData> =
@@ -129,7 +129,7 @@ class BuildingListScreen : AppCompatActivity(),
             recView: RecyclerView,
             mSurveyData: SurveyData,
             dialog: Dialog,
-            it: View
+            view: View
         ) {
             Log.e("Add button onclick", "2383")
             val mTempList: ArrayList<PersonData> =
