@@ -79,7 +79,7 @@ class BuildingListScreen : AppCompatActivity(),
             long : String,
             mSurveyData: SurveyData,
             dialog: Dialog,
-            it: View
+            view: View
         ) {
             Log.e("Add button onclick", "2383")
             val mTempList: ArrayList<PersonData> =
@@ -129,7 +129,7 @@ class BuildingListScreen : AppCompatActivity(),
             recView: RecyclerView,
             mSurveyData: SurveyData,
             dialog: Dialog,
-            it: View
+            view: View
         ) {
             Log.e("Add button onclick", "2383")
             val mTempList: ArrayList<PersonData> =
@@ -432,7 +432,7 @@ class BuildingListScreen : AppCompatActivity(),
 
             // The companion flag is cleared after the call above and before adding a member,
             // marking this path as an existing household rather than a new first member.
-            addInitialHohMember22(it)
+            addBlankInitialMember(it)
             isfirstmember = false
             addMemberOnExistingBuilding(
                 it.familyhead,
@@ -510,7 +510,7 @@ class BuildingListScreen : AppCompatActivity(),
         gp: String,
         village: String,
         building: String,
-        toInt: Int,
+        buildingId: Int,
         hhcode: String,
         latitude: String,
         longitude: String,
@@ -525,7 +525,7 @@ class BuildingListScreen : AppCompatActivity(),
         builder.setContentView(R.layout.add_member_existing_building_dialog)
         // A transparent background lets the layout's own shape show instead of the default dialog
         // frame.
-        builder.window?.setBackgroundDrawable(ColorDrawable(0))
+        builder.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         builder.window?.setLayout(
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.WRAP_CONTENT
@@ -663,7 +663,7 @@ class BuildingListScreen : AppCompatActivity(),
             // Fields are positional, so the order here must match the SurveyData constructor
             // exactly. Household values are copied from the offline record, with single values
             // wrapped into one-item lists.
-            val surveySaveToLocalTable = SurveyData(
+            val surveyData = SurveyData(
                 data.buildingtypename,
                 data.plottypename,
                 data.block_name,
@@ -746,7 +746,7 @@ class BuildingListScreen : AppCompatActivity(),
             // whatever picks up saved rows.
             val insert = SurveySaveToLocalTable(
                 0, location.toString(), sessionManagerr.getEmail()["key_email"].toString(),
-                Gson().toJson(surveySaveToLocalTable), "saved",
+                Gson().toJson(surveyData), "saved",
                 false, "SAVED"
             )
             mSurveySaveToLocalDBVM.insertSurvey(insert)
@@ -922,10 +922,10 @@ class BuildingListScreen : AppCompatActivity(),
         // This check always passes after the clear, so deleting always leaves a single blank
         // head-of-household entry in the list.
         if (membersList.isEmpty()) {
-            addInitialHohMember22(null)
+            addBlankInitialMember(null)
        }
     }
-    private fun addInitialHohMember22(data: OfflineTable?) {
+    private fun addBlankInitialMember(data: OfflineTable?) {
         Log.e(TAG,"addInitialHohMember22 742")
         // This is a placeholder member with id 1 and every field empty or false.
         val member1 = PersonData(
@@ -973,8 +973,8 @@ class BuildingListScreen : AppCompatActivity(),
         val questions: LiveData<LocationsTable> = mLocationDBVM.getQuestions(block, gp, village)
         // Observing with the activity as lifecycle owner means updates stop when the activity is
         // destroyed, and every later change in the row replaces allowedQues again.
-        questions.observe(this, { user ->
-            val questionList = user.no_of_questions.replace("[", "")
+        questions.observe(this, { loc ->
+            val questionList = loc.no_of_questions.replace("[", "")
                 .replace("]", "")
                 .replace("\"", "")
                 .split(",")
@@ -1105,35 +1105,35 @@ class BuildingListScreen : AppCompatActivity(),
             Constants.hideKeyboard(this@BuildingListScreen, this@BuildingListScreen.currentFocus ?: View(this@BuildingListScreen))
             // Each asset starts unchecked because the list is recreated on every tap; the dialog
             // is passed so the chosen assets can be tied to its count fields.
-            val data1: MutableList<BuildingTypeItem> = java.util.ArrayList<BuildingTypeItem>()
-            data1.add(BuildingTypeItem(1, "Bicycle", false))
-            data1.add(BuildingTypeItem(2, "Motor Cycle/Scooter", false))
-            data1.add(BuildingTypeItem(3, "Car/Jeep", false))
-            data1.add(BuildingTypeItem(4, "Tractor/Trolley", false))
-            data1.add(BuildingTypeItem(5, "Truck", false))
-            data1.add(BuildingTypeItem(6, "Tempo", false))
-            data1.add(BuildingTypeItem(7, "Television", false))
-            data1.add(BuildingTypeItem(8, "Refrigerator", false))
-            data1.add(BuildingTypeItem(9, "Washing Machine", false))
-            data1.add(BuildingTypeItem(10, "Cooler", false))
-            data1.add(BuildingTypeItem(11, "Fan", false))
-            data1.add(BuildingTypeItem(12, "Sewing Machine", false))
+            val assetItems: MutableList<BuildingTypeItem> = java.util.ArrayList<BuildingTypeItem>()
+            assetItems.add(BuildingTypeItem(1, "Bicycle", false))
+            assetItems.add(BuildingTypeItem(2, "Motor Cycle/Scooter", false))
+            assetItems.add(BuildingTypeItem(3, "Car/Jeep", false))
+            assetItems.add(BuildingTypeItem(4, "Tractor/Trolley", false))
+            assetItems.add(BuildingTypeItem(5, "Truck", false))
+            assetItems.add(BuildingTypeItem(6, "Tempo", false))
+            assetItems.add(BuildingTypeItem(7, "Television", false))
+            assetItems.add(BuildingTypeItem(8, "Refrigerator", false))
+            assetItems.add(BuildingTypeItem(9, "Washing Machine", false))
+            assetItems.add(BuildingTypeItem(10, "Cooler", false))
+            assetItems.add(BuildingTypeItem(11, "Fan", false))
+            assetItems.add(BuildingTypeItem(12, "Sewing Machine", false))
             // The dialog reference is handed on here, unlike the single-choice pickers, which get
             // only their TextView.
-            getGeneralAssetsList(tvGeneralAssets, data1, dialog)
+            getGeneralAssetsList(tvGeneralAssets, assetItems, dialog)
         }
 
         tvLivestockAssets.setOnClickListener {
             Constants.hideKeyboard(this@BuildingListScreen, this@BuildingListScreen.currentFocus ?: View(this@BuildingListScreen))
             // Five livestock entries with ids 1 to 5, all unchecked, rebuilt on each tap like the
             // general assets.
-            val data2: MutableList<BuildingTypeItem> = java.util.ArrayList<BuildingTypeItem>()
-            data2.add(BuildingTypeItem(1, "Cow", false))
-            data2.add(BuildingTypeItem(2, "Buffalo", false))
-            data2.add(BuildingTypeItem(3, "Goat", false))
-            data2.add(BuildingTypeItem(4, "Poultry", false))
-            data2.add(BuildingTypeItem(5, "Pig", false))
-            getLiveAssetsList(tvLivestockAssets, data2, dialog)
+            val livestockItems: MutableList<BuildingTypeItem> = java.util.ArrayList<BuildingTypeItem>()
+            livestockItems.add(BuildingTypeItem(1, "Cow", false))
+            livestockItems.add(BuildingTypeItem(2, "Buffalo", false))
+            livestockItems.add(BuildingTypeItem(3, "Goat", false))
+            livestockItems.add(BuildingTypeItem(4, "Poultry", false))
+            livestockItems.add(BuildingTypeItem(5, "Pig", false))
+            getLiveAssetsList(tvLivestockAssets, livestockItems, dialog)
         }
 
         tvLandholding.setOnClickListener {
@@ -1323,7 +1323,7 @@ class BuildingListScreen : AppCompatActivity(),
             )
             // The initial head-of-household member is added for this OfflineTable row before the
             // new family is saved with the member.
-            addInitialHohMember2(data)
+            addInitialHohMember(data)
 
             val latLng = extractLatLng(data.st_astext)
             println("Latitude: ${latLng?.second}, Longitude: ${latLng?.first}")
@@ -1331,7 +1331,7 @@ class BuildingListScreen : AppCompatActivity(),
             // lati/longi arguments. The result is nullable: if it is null, the cast on this line
             // throws before the !! on the next line is reached.
             val latitude = latLng?.second as Double
-            val longitude = latLng!!.first as Double
+            val longitude = latLng!!.first
             LatLng(latitude, longitude)
 
             addMemberOnNewFamily(
@@ -1545,14 +1545,14 @@ class BuildingListScreen : AppCompatActivity(),
         )
         // Only this adapter's clicks are handled here; results shown through the search watcher
         // are handled inside SpaceOptionTextWatcher.
-        adapter.setOnItemClick { obj ->
-            Log.e(TAG, "selected spaceOption  " + obj.name);
-            Log.e(TAG, "selected id  " + obj.id);
-            spaceOption = obj.name;
-            tvSpaceAvailableHouse.setText(obj.name);
+        adapter.setOnItemClick { model ->
+            Log.e(TAG, "selected spaceOption  " + model.name);
+            Log.e(TAG, "selected id  " + model.id);
+            spaceOption = model.name;
+            tvSpaceAvailableHouse.setText(model.name);
             // Exact, case-sensitive match: only a name equal to "Yes" shows the area row; any
             // other name, including "yes", hides it.
-            if(obj.name == "Yes"){
+            if(model.name == "Yes"){
                 llAreaInSqFeet.visibility = View.VISIBLE
             }else{
                 llAreaInSqFeet.visibility = View.GONE
@@ -1606,11 +1606,11 @@ class BuildingListScreen : AppCompatActivity(),
         )
         // Picking an item stores its name in electricOption and shows it in tvElectrified; no
         // other views change.
-        adapter.setOnItemClick { obj ->
-            Log.e(TAG, "selected electricOption  " + obj.name);
-            Log.e(TAG, "selected id  " + obj.id);
-            electricOption = obj.name;
-            tvElectrified.setText(obj.name);
+        adapter.setOnItemClick { model ->
+            Log.e(TAG, "selected electricOption  " + model.name);
+            Log.e(TAG, "selected id  " + model.id);
+            electricOption = model.name;
+            tvElectrified.setText(model.name);
             dialog.dismiss()
             dialogShownOnce = false
         }
@@ -1654,11 +1654,11 @@ class BuildingListScreen : AppCompatActivity(),
             )
         )
         // Picking an item stores its name in houseAreaOption and shows it in tvHouseArea.
-        adapter.setOnItemClick { obj ->
-            Log.e(TAG, "selected tvHouseArea  " + obj.name);
-            Log.e(TAG, "selected id  " + obj.id);
-            houseAreaOption = obj.name;
-            tvHouseArea.setText(obj.name);
+        adapter.setOnItemClick { model ->
+            Log.e(TAG, "selected tvHouseArea  " + model.name);
+            Log.e(TAG, "selected id  " + model.id);
+            houseAreaOption = model.name;
+            tvHouseArea.setText(model.name);
             dialog.dismiss()
             dialogShownOnce = false
         }
@@ -1703,11 +1703,11 @@ class BuildingListScreen : AppCompatActivity(),
             )
         )
         // Picking an item stores its name in houseType and shows it in tvHouseType.
-        adapter.setOnItemClick { obj ->
-            Log.e(TAG, "selected houseType  " + obj.name);
-            Log.e(TAG, "selected id  " + obj.id);
-            houseType = obj.name;
-            tvHouseType.setText(obj.name);
+        adapter.setOnItemClick { model ->
+            Log.e(TAG, "selected houseType  " + model.name);
+            Log.e(TAG, "selected id  " + model.id);
+            houseType = model.name;
+            tvHouseType.setText(model.name);
             dialog.dismiss()
             dialogShownOnce = false
         }
@@ -1763,14 +1763,14 @@ class BuildingListScreen : AppCompatActivity(),
                 dialog
             )
         )
-        adapter.setOnItemClick { obj ->
-            Log.e(TAG, "selected landholdingOption  " + obj.name);
-            Log.e(TAG, "selected id  " + obj.id);
-            landholdingOption = obj.name;
-            tvLandHolding.setText(obj.name);
+        adapter.setOnItemClick { model ->
+            Log.e(TAG, "selected landholdingOption  " + model.name);
+            Log.e(TAG, "selected id  " + model.id);
+            landholdingOption = model.name;
+            tvLandHolding.setText(model.name);
             // Only the exact name "Yes" shows both views; any other name hides them, but text
             // already typed in etLandholdingArea is not cleared.
-            if (obj.name == "Yes") {
+            if (model.name == "Yes") {
                 llIrrigated.visibility = View.VISIBLE
                 etLandholdingArea.visibility = View.VISIBLE
             } else {
@@ -1987,12 +1987,12 @@ class BuildingListScreen : AppCompatActivity(),
 
                 // Each name was followed by a comma, so "Bicycle,Fan," is trimmed to "Bicycle,Fan"
                 // before it is stored.
-                var str = sb.toString()
-                if (str.endsWith(",")) {
-                    str = str.substring(0, str.length - 1)
+                var selectedNames = sb.toString()
+                if (selectedNames.endsWith(",")) {
+                    selectedNames = selectedNames.substring(0, selectedNames.length - 1)
                 }
 
-                generalAssets = str
+                generalAssets = selectedNames
                 Log.e(TAG, "selected generalAssets : $generalAssets")
                 Log.e(TAG, "generalAssets ArrayList : " + Gson().toJson(generalAssets.split(",")))
                 tvGeneralAssets.text = mAdapter.selected.size.toString() + resources.getString(R.string._selected)
@@ -2193,11 +2193,11 @@ class BuildingListScreen : AppCompatActivity(),
     }
 
     /**
-     * Opens the member dialog for a new family; toInt and buildingcode are not read in this
+     * Opens the member dialog for a new family; buildingId and buildingcode are not read in this
      * method.
      */
     private fun addMemberOnNewFamily(hoh: String,respodent: String, plot: String, buildingcode: String, block: String, gp: String,
-                                 village: String, building: String, toInt: Int,hhcode: String,latitude:String,longitude:String,mSurveyData:SurveyData) {
+                                 village: String, building: String, buildingId: Int,hhcode: String,latitude:String,longitude:String,mSurveyData:SurveyData) {
         Log.e(TAG,"plot : "+plot)
         Log.e(TAG,"building : "+building)
         Log.e(TAG,"block : "+block)
@@ -2392,7 +2392,7 @@ class BuildingListScreen : AppCompatActivity(),
      * Leaves exactly one member in the list: the head of household taken from the building, with
      * id 1 and relation "Self".
      */
-    private fun addInitialHohMember2(building : OfflineTable){
+    private fun addInitialHohMember(building : OfflineTable){
         var hoh = PersonData(
             1, building.familyhead, "Self",
             "", "", "", "", "", emptyList(),
@@ -2416,12 +2416,12 @@ class BuildingListScreen : AppCompatActivity(),
         // header icon and choosing an item.
         dialog.setCancelable(false)
         dialog.setContentView(R.layout.dialog_row_list)
-        val llParent = dialog.window
-        llParent?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        val window = dialog.window
+        window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
         val rvList: RecyclerView = dialog.findViewById(R.id.plans_list_recycler)
         val tvTitle: TextView = dialog.findViewById(R.id.header_text)
-        val tvSearch: EditText = dialog.findViewById(R.id.etSearch)
+        val etSearch: EditText = dialog.findViewById(R.id.etSearch)
         val rightHeaderIcon: ImageView = dialog.findViewById(R.id.right_header_icon)
 
         tvTitle.text = "Select Option"
@@ -2437,7 +2437,7 @@ class BuildingListScreen : AppCompatActivity(),
             dialogShownOnce = true
         }
 
-        tvSearch.addTextChangedListener(SmartPhoneListWatcher(smartPhoneList,this, rvList, tvSmartPhone, dialog))
+        etSearch.addTextChangedListener(SmartPhoneListWatcher(smartPhoneList,this, rvList, tvSmartPhone, dialog))
 
         mAdapter.setOnItemClick {
             Log.e(TAG, "selected smartPhoneOption  "+it.name )

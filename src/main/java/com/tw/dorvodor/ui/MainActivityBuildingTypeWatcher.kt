@@ -24,8 +24,8 @@ import java.util.ArrayList
 class MainActivityBuildingTypeWatcher(private val data: List<TestModel>,
                                       private val activity: MainActivity,
                                       private val plansListRecycler: RecyclerView,
-                                      private val tvPlotType: TextView,
-                                      private val btnAdd: TextView,
+                                      private val tvBuilding: TextView,
+                                      private val btnNext: TextView,
                                       private val dialog: Dialog) : TextWatcher{
 
     override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
@@ -44,13 +44,13 @@ class MainActivityBuildingTypeWatcher(private val data: List<TestModel>,
         }
     }
 
-    private fun filterStateList(toString: String) {
+    private fun filterStateList(text: String) {
         val filteredList = ArrayList<TestModel>()
         if (data.size>0){
             for (item in data) {
                 // Case-insensitive substring match, so "res" matches "Residential"; no matches
                 // yields an empty list.
-                if (item.name.lowercase().contains(toString.lowercase())) {
+                if (item.name.lowercase().contains(text.lowercase())) {
                     filteredList.add(item)
                 }
             }
@@ -69,17 +69,17 @@ class MainActivityBuildingTypeWatcher(private val data: List<TestModel>,
         plansListRecycler.layoutManager = layoutManager
         val adapter = TestAdapter(filteredList)
         plansListRecycler.adapter = adapter
-        adapter.setOnItemClick { name ->
-            Log.e(activity.TAG,"selected plotType  "+name.name)
-            Log.e(activity.TAG,"selected id  "+name.id)
-            activity.buildingType = name.name
-            tvPlotType.text = name.name
+        adapter.setOnItemClick { model ->
+            Log.e(activity.TAG,"selected plotType  "+model.name)
+            Log.e(activity.TAG,"selected id  "+model.id)
+            activity.buildingType = model.name
+            tvBuilding.text = model.name
             // Only the residential type leads to a further step, so the button reads "Next"; every
             // other type submits directly.
-            if (name.name == BuildingTypes.RESIDENTIAL){
-                btnAdd.text = "Next"
+            if (model.name == BuildingTypes.RESIDENTIAL){
+                btnNext.text = "Next"
             }else{
-                btnAdd.text = "Submit"
+                btnNext.text = "Submit"
             }
             dialog.dismiss()
             // Cleared after dismissing so the dialog can be opened again.

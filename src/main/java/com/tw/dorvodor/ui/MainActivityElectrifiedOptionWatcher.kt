@@ -41,13 +41,13 @@ class MainActivityElectrifiedOptionWatcher(private val data: List<TestModel>,
         }
     }
 
-    private fun filterStateList(toString: String) {
+    private fun filterStateList(text: String) {
         val filteredList = ArrayList<TestModel>()
         if (data.size>0){
             for (item in data) {
                 // Case-insensitive substring match; an empty result still replaces the adapter and
                 // clears the list.
-                if (item.name.lowercase().contains(toString.lowercase())) {
+                if (item.name.lowercase().contains(text.lowercase())) {
                     filteredList.add(item)
                 }
             }
@@ -66,11 +66,11 @@ class MainActivityElectrifiedOptionWatcher(private val data: List<TestModel>,
         plansListRecycler.layoutManager = layoutManager
         val adapter = TestAdapter(filteredList)
         plansListRecycler.adapter = adapter
-        adapter.setOnItemClick { name ->
-            Log.e(activity.TAG,"selected electricOption  "+name.name)
-            Log.e(activity.TAG,"selected id  "+name.id)
-            activity.electricOption = name.name
-            tvElectrified.text = name.name
+        adapter.setOnItemClick { model ->
+            Log.e(activity.TAG,"selected electricOption  "+model.name)
+            Log.e(activity.TAG,"selected id  "+model.id)
+            activity.electricOption = model.name
+            tvElectrified.text = model.name
             dialog.dismiss()
             // Cleared after dismissing so the dialog can be shown again.
             activity.dialogShownOnce = false
