@@ -2592,14 +2592,14 @@ class AddMemberAdapter : RecyclerView.Adapter<AddMemberAdapter.CustomVH>() {
             dialog.dismiss()
         }
         text.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
-            override fun onTextChanged(cs: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun onTextChanged(cs: CharSequence?, start: Int, before: Int, count: Int) {
                 adapter.filter(cs.toString())
             }
 
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(s: Editable?) {
             }
         })
         // The select-all handler is attached after the initial box state, so it reacts only to
@@ -2711,14 +2711,14 @@ class AddMemberAdapter : RecyclerView.Adapter<AddMemberAdapter.CustomVH>() {
             dialog.dismiss()
         }
         text.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
-            override fun onTextChanged(cs: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun onTextChanged(cs: CharSequence?, start: Int, before: Int, count: Int) {
                 adapter.filter(cs.toString())
             }
 
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(s: Editable?) {
             }
         })
         doneIcon.setOnClickListener {
@@ -2781,12 +2781,12 @@ class AddMemberAdapter : RecyclerView.Adapter<AddMemberAdapter.CustomVH>() {
         rightIcon.setOnClickListener { dialog.dismiss() }
 
         text.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
-            override fun onTextChanged(cs: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(cs: CharSequence?, start: Int, before: Int, count: Int) {
                 adapter.filter(cs.toString())
             }
 
-            override fun afterTextChanged(p0: Editable?) {}
+            override fun afterTextChanged(s: Editable?) {}
         })
 
         // The listener is detached before seeding the box so the initial value does not overwrite
