@@ -480,15 +480,12 @@ class AddMemberAdapter : RecyclerView.Adapter<AddMemberAdapter.CustomVH>() {
             }
         }
 
-        // Same element as data, since it is read from the same position.
-        val data1 = todosList[position]
-
         holder.binding.etName.apply {
 
             // The text is set only when it differs, so the cursor and the attached watchers are
             // not triggered by a no-op setText on rebind.
-            if (text.toString() != data1.beneficiaryname) {
-                setText(data1.beneficiaryname)
+            if (text.toString() != data.beneficiaryname) {
+                setText(data.beneficiaryname)
             }
 
             // Drop the watcher left by an earlier bind of this recycled view
@@ -507,7 +504,7 @@ class AddMemberAdapter : RecyclerView.Adapter<AddMemberAdapter.CustomVH>() {
                 override fun onTextChanged(
                     s: CharSequence?, start: Int, before: Int, count: Int
                 ) {
-                    data1.beneficiaryname = s.toString()
+                    data.beneficiaryname = s.toString()
                 }
             }
 
