@@ -119,7 +119,7 @@ class AddMemberAdapter : RecyclerView.Adapter<AddMemberAdapter.CustomVH>() {
     var dialogShownOnce = false
 
     @SuppressLint("SourceLockedOrientationActivity", "NotifyDataSetChanged", "SetTextI18n")
-    private fun setGenderData(data: MutableList<TestModel>, tvGender: TextView, data1: PersonData, tvRelationship: TextView) {
+    private fun setGenderData(data: MutableList<TestModel>, tvGender: TextView, personData: PersonData, tvRelationship: TextView) {
         // Needs activity set through setAdapterData first; a null activity throws here before any
         // dialog is built.
         val dialog = Dialog(activity!!)
@@ -146,24 +146,24 @@ class AddMemberAdapter : RecyclerView.Adapter<AddMemberAdapter.CustomVH>() {
         }
         // The search watcher gets the same gender list and row data as the list adapter, so a
         // filtered pick writes to the same PersonData.
-        etSearch.addTextChangedListener(SetGenderDataWatcher(data, this, recyclerView, dialog, tvGender, data1))
+        etSearch.addTextChangedListener(SetGenderDataWatcher(data, this, recyclerView, dialog, tvGender, personData))
         staticListAdapter.setOnItemClick {
             dialog.dismiss()
             dialogShownOnce = false
             val genName = it.name
-            // The previous gender is read before data1.gender is overwritten, so picking the same
+            // The previous gender is read before personData.gender is overwritten, so picking the same
             // gender again leaves the relationship untouched.
-            val previousGender = data1.gender
+            val previousGender = personData.gender
             tvGender.text = genName
-            data1.gender = genName
-            val position = todosList.indexOf(data1)
+            personData.gender = genName
+            val position = todosList.indexOf(personData)
             // A changed gender invalidates the relationship, except for the head of household
             if (previousGender != genName) {
-                val relation = data1.relationwithhoh?.trim()
+                val relation = personData.relationwithhoh?.trim()
                 // A null relationwithhoh trims to null, which never equals "Self", so a row with
                 // no relationship still gets reset to an empty string.
                 if (!relation.equals("Self", ignoreCase = true)) {
-                    data1.relationwithhoh = ""
+                    personData.relationwithhoh = ""
                     tvRelationship.text = ""
                     Log.e("RESET_DEBUG", "Cleared HOH for position $position")
                 } else {
@@ -1491,7 +1491,7 @@ class AddMemberAdapter : RecyclerView.Adapter<AddMemberAdapter.CustomVH>() {
     private fun getDisabilityTypeList(
         data: List<TestModel>,
         tvDisabilityType: TextView,
-        data1: PersonData,
+        personData: PersonData,
     ) {
         /**
          * activity must be set before any of these builders runs; the !! throws a
@@ -1532,7 +1532,7 @@ class AddMemberAdapter : RecyclerView.Adapter<AddMemberAdapter.CustomVH>() {
         }
 
         // Search filter
-        etSearch.addTextChangedListener(DisabilityTypeListWatcher(data, this, listRecyclerView, dialog, tvDisabilityType, data1))
+        etSearch.addTextChangedListener(DisabilityTypeListWatcher(data, this, listRecyclerView, dialog, tvDisabilityType, personData))
 
         // On item selected
         adapter.setOnItemClick { model ->
@@ -1542,10 +1542,10 @@ class AddMemberAdapter : RecyclerView.Adapter<AddMemberAdapter.CustomVH>() {
             // true; the flag therefore tells a closed-without-choice dialog apart from one that
             // ended in a selection.
             dialogShownOnce = false // Reset the flag if an option is selected
-            // The TextView and data1.mmTypeOfDisability are given the same model.name, keeping the
+            // The TextView and personData.mmTypeOfDisability are given the same model.name, keeping the
             // shown text and the stored value in step.
             tvDisabilityType.text = model.name
-            data1.mmTypeOfDisability = model.name
+            personData.mmTypeOfDisability = model.name
         }
 
         // Show dialog only if not already shown
@@ -1562,7 +1562,7 @@ class AddMemberAdapter : RecyclerView.Adapter<AddMemberAdapter.CustomVH>() {
     private fun getDisabilityStatusList(
         data: List<TestModel>,
         tvDisabled: TextView,
-        data1: PersonData,
+        personData: PersonData,
         onSelect: (TestModel) -> Unit
     ) {
         val dialog = Dialog(activity!!)
@@ -1595,7 +1595,7 @@ class AddMemberAdapter : RecyclerView.Adapter<AddMemberAdapter.CustomVH>() {
                 listRecyclerView,
                 dialog,
                 tvDisabled,
-                data1,
+                personData,
                 onSelect
             )
         )
@@ -1612,8 +1612,8 @@ class AddMemberAdapter : RecyclerView.Adapter<AddMemberAdapter.CustomVH>() {
             dialogShownOnce = false
 
             tvDisabled.text = model.name
-            data1.mmDisabled = model.name
-            // onSelect runs after data1.mmDisabled is written, so the callback sees the updated
+            personData.mmDisabled = model.name
+            // onSelect runs after personData.mmDisabled is written, so the callback sees the updated
             // value.
             onSelect(model)
         }
@@ -1626,12 +1626,12 @@ class AddMemberAdapter : RecyclerView.Adapter<AddMemberAdapter.CustomVH>() {
     }
 
     /**
-     * Writes the selection to data1.mmEducationalStatus.
+     * Writes the selection to personData.mmEducationalStatus.
      */
     private fun getEducationStatusList(
         data: List<TestModel>,
         tvEducationStatus: TextView,
-        data1: PersonData,
+        personData: PersonData,
     ) {
         val dialog = Dialog(activity!!)
         dialog.setCancelable(false)
@@ -1656,7 +1656,7 @@ class AddMemberAdapter : RecyclerView.Adapter<AddMemberAdapter.CustomVH>() {
         }
 
         // Search filter
-        etSearch.addTextChangedListener(EducationStatusWatcher(data, this, listRecyclerView, dialog, tvEducationStatus, data1))
+        etSearch.addTextChangedListener(EducationStatusWatcher(data, this, listRecyclerView, dialog, tvEducationStatus, personData))
 
         // On item selected
         adapter.setOnItemClick { model ->
@@ -1664,7 +1664,7 @@ class AddMemberAdapter : RecyclerView.Adapter<AddMemberAdapter.CustomVH>() {
             dialog.dismiss()
             dialogShownOnce = false // Reset the flag if an option is selected
             tvEducationStatus.text = model.name
-            data1.mmEducationalStatus = model.name
+            personData.mmEducationalStatus = model.name
         }
 
         // Show dialog only if not already shown
@@ -1681,7 +1681,7 @@ class AddMemberAdapter : RecyclerView.Adapter<AddMemberAdapter.CustomVH>() {
     private fun getEducationLevelList(
         data: List<TestModel>,
         tvEducationLevel: TextView,
-        data1: PersonData,
+        personData: PersonData,
         position: Int
     ) {
         val dialog = Dialog(activity!!)
@@ -1708,7 +1708,7 @@ class AddMemberAdapter : RecyclerView.Adapter<AddMemberAdapter.CustomVH>() {
         }
 
         etSearch.addTextChangedListener(
-            EducationLevelListWatcher(data, this, listRecyclerView, dialog, tvEducationLevel, data1)
+            EducationLevelListWatcher(data, this, listRecyclerView, dialog, tvEducationLevel, personData)
         )
 
         adapter.setOnItemClick { model ->
@@ -1717,18 +1717,18 @@ class AddMemberAdapter : RecyclerView.Adapter<AddMemberAdapter.CustomVH>() {
             dialogShownOnce = false
 
             tvEducationLevel.text = model.name
-            // data1 is written before the row refresh, so updateEducationUI reads the new level.
-            data1.mmEducationalLevel = model.name
+            // personData is written before the row refresh, so updateEducationUI reads the new level.
+            personData.mmEducationalLevel = model.name
 
             // Refresh the row's education fields if it is currently bound
             val recyclerView = (activity as? MainActivity)?.recView
             // findViewHolderForAdapterPosition returns null when the row at this position is not
-            // laid out, so the refresh is skipped and only data1 carries the new level until the
+            // laid out, so the refresh is skipped and only personData carries the new level until the
             // row is bound again.
             val viewHolder = recyclerView?.findViewHolderForAdapterPosition(position) as? CustomVH
 
             viewHolder?.let {
-                updateEducationUI(viewHolder,data1)
+                updateEducationUI(viewHolder,personData)
             }
         }
 
@@ -1739,12 +1739,12 @@ class AddMemberAdapter : RecyclerView.Adapter<AddMemberAdapter.CustomVH>() {
     }
 
     /**
-     * Writes the chosen bank option's name into data1.mmBankAcAvailability.
+     * Writes the chosen bank option's name into personData.mmBankAcAvailability.
      */
     private fun getBankList(
         list: List<TestModel>,
         tvBank: TextView,
-        data1: PersonData
+        personData: PersonData
     ) {
         val dialog = Dialog(activity!!)
         dialog.setCancelable(false) // same as others
@@ -1770,7 +1770,7 @@ class AddMemberAdapter : RecyclerView.Adapter<AddMemberAdapter.CustomVH>() {
         }
 
         etSearch.addTextChangedListener(
-            BankListWatcher(list, this, listRecyclerView, dialog, tvBank, data1)
+            BankListWatcher(list, this, listRecyclerView, dialog, tvBank, personData)
         )
 
         adapter.setOnItemClick { selected ->
@@ -1780,7 +1780,7 @@ class AddMemberAdapter : RecyclerView.Adapter<AddMemberAdapter.CustomVH>() {
             dialogShownOnce = false
 
             tvBank.text = selected.name
-            data1.mmBankAcAvailability = selected.name
+            personData.mmBankAcAvailability = selected.name
         }
 
         if (!dialog.isShowing) {
@@ -1790,12 +1790,12 @@ class AddMemberAdapter : RecyclerView.Adapter<AddMemberAdapter.CustomVH>() {
     }
 
     /**
-     * Writes the selection to data1.mmMaritialStatus.
+     * Writes the selection to personData.mmMaritialStatus.
      */
     private fun getMaritalList(
         list: List<TestModel>,
         tvMaritalStatus: TextView,
-        data1: PersonData
+        personData: PersonData
     ) {
         val dialog = Dialog(activity!!)
         dialog.setCancelable(false)
@@ -1820,7 +1820,7 @@ class AddMemberAdapter : RecyclerView.Adapter<AddMemberAdapter.CustomVH>() {
         }
 
         etSearch.addTextChangedListener(
-            MaritalStatusWatcher(list, this, listRecyclerView, dialog, tvMaritalStatus, data1)
+            MaritalStatusWatcher(list, this, listRecyclerView, dialog, tvMaritalStatus, personData)
         )
 
         adapter.setOnItemClick { model ->
@@ -1829,7 +1829,7 @@ class AddMemberAdapter : RecyclerView.Adapter<AddMemberAdapter.CustomVH>() {
             dialogShownOnce = false
 
             tvMaritalStatus.text = model.name
-            data1.mmMaritialStatus = model.name
+            personData.mmMaritialStatus = model.name
         }
 
         if (!dialog.isShowing) {
@@ -2543,7 +2543,7 @@ class AddMemberAdapter : RecyclerView.Adapter<AddMemberAdapter.CustomVH>() {
     private fun getCropListDialog(
         data: List<BuildingTypeItem>,
         etCrop: TextView,
-        data1: PersonData
+        personData: PersonData
     ) {
         val dialog = Dialog(activity!!)
         // The dialog is not cancelable, so it closes only through the close icon or the done icon.
@@ -2563,7 +2563,7 @@ class AddMemberAdapter : RecyclerView.Adapter<AddMemberAdapter.CustomVH>() {
 
         headerText.text = activity!!.getString(R.string.select_crops_for_processing)
 
-        val previouslySelected = data1.q11.map { it.trim() }
+        val previouslySelected = personData.q11.map { it.trim() }
 
         // Saved names are trimmed before matching, so a stored " X" still checks the item named
         // "X". The flags are written onto the shared items, so they persist for the next time this
@@ -2611,7 +2611,7 @@ class AddMemberAdapter : RecyclerView.Adapter<AddMemberAdapter.CustomVH>() {
         doneIcon.setOnClickListener {
             // The selection is read from every item's isChecked flag, not from the search text.
             val selectedItems = data.filter { it.isChecked }.map { it.name }
-            data1.q11 = selectedItems
+            personData.q11 = selectedItems
 
             // With no selection the field is blanked; otherwise it shows a count, such as "3 "
             // followed by the _selected string.
@@ -2661,7 +2661,7 @@ class AddMemberAdapter : RecyclerView.Adapter<AddMemberAdapter.CustomVH>() {
     private fun getEAListDialog(
         data: List<BuildingTypeItem>,
         etEA: TextView,
-        data1: PersonData
+        personData: PersonData
     ) {
         val dialog = Dialog(activity!!)
         dialog.setCancelable(false)
@@ -2679,7 +2679,7 @@ class AddMemberAdapter : RecyclerView.Adapter<AddMemberAdapter.CustomVH>() {
 
         headerText.text = activity!!.getString(R.string.select_ea_name)
 
-        val previouslySelected = data1.eaName.map { it.trim() }
+        val previouslySelected = personData.eaName.map { it.trim() }
 
         data.forEach { item ->
             item.isChecked = previouslySelected.contains(item.name)
@@ -2721,7 +2721,7 @@ class AddMemberAdapter : RecyclerView.Adapter<AddMemberAdapter.CustomVH>() {
         doneIcon.setOnClickListener {
             val selectedItems = data.filter { it.isChecked }.map { it.name }
 
-            data1.eaName = selectedItems
+            personData.eaName = selectedItems
 
             etEA.text = if (selectedItems.isEmpty()) {
                 ""
@@ -2729,7 +2729,7 @@ class AddMemberAdapter : RecyclerView.Adapter<AddMemberAdapter.CustomVH>() {
                 "${selectedItems.size} ${activity!!.getString(R.string._selected)}"
             }
 
-            data1.eaName = selectedItems
+            personData.eaName = selectedItems
             Log.e(TAG, "Selected EA Names: $selectedItems")
             Log.e(TAG, "Selected count: ${selectedItems.size}")
 
@@ -2743,7 +2743,7 @@ class AddMemberAdapter : RecyclerView.Adapter<AddMemberAdapter.CustomVH>() {
     private fun getMemberGroupList(
         data: List<BuildingTypeItem>,
         tvMemberOfGroup: TextView,
-        data1: PersonData
+        personData: PersonData
     ) {
         val dialog = Dialog(activity!!)
         dialog.setCancelable(false)
@@ -2761,7 +2761,7 @@ class AddMemberAdapter : RecyclerView.Adapter<AddMemberAdapter.CustomVH>() {
 
         headerText.text = activity!!.getString(R.string.select_association)
 
-        val selectedItems = data1.anyCommunityGroup.map { it.trim() }
+        val selectedItems = personData.anyCommunityGroup.map { it.trim() }
 
         data.forEach { item ->
             item.isChecked = selectedItems.contains(item.name)
@@ -2797,21 +2797,21 @@ class AddMemberAdapter : RecyclerView.Adapter<AddMemberAdapter.CustomVH>() {
 
         doneIcon.setOnClickListener {
             val selectedItems = data.filter { it.isChecked }.map { it.name }
-            data1.anyCommunityGroup = selectedItems
+            personData.anyCommunityGroup = selectedItems
             // Deselecting a group clears the answers that belong only to it, so stale sub-answers
             // are never kept for a group the member left.
             if(!selectedItems.contains("Dairy Farmers Association")) {
-                data1.dfa = ""
+                personData.dfa = ""
             }
             // Removing SHG also clears the linked-EA answer and the EA name list, because those
             // follow from SHG membership.
             if(!selectedItems.contains("SHG")) {
-                data1.shg = ""
-                data1.shgLinkedWithEA = ""
-                data1.eaName = emptyList()
+                personData.shg = ""
+                personData.shgLinkedWithEA = ""
+                personData.eaName = emptyList()
             }
             if(!selectedItems.contains("ALC")) {
-                data1.alc = ""
+                personData.alc = ""
             }
 
             // An empty selection shows the prompt text again instead of a blank field.
