@@ -1303,7 +1303,7 @@ class AddMemberAdapter : RecyclerView.Adapter<AddMemberAdapter.CustomVH>() {
         dialog.setContentView(R.layout.dialog_row_building)
 
         val window = dialog.window
-        window?.setBackgroundDrawable(ColorDrawable(0))
+        window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
         val plansListRecycler = dialog.findViewById<RecyclerView>(R.id.plans_list_recycler)
         val header = dialog.findViewById<TextView>(R.id.header_text)
@@ -1409,7 +1409,7 @@ class AddMemberAdapter : RecyclerView.Adapter<AddMemberAdapter.CustomVH>() {
         dialog.setCancelable(false)
         dialog.setContentView(R.layout.dialog_row_list)
         val window = dialog.window
-        window?.setBackgroundDrawable(ColorDrawable(0))
+        window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         val plansListRecycler = dialog.findViewById<RecyclerView>(R.id.plans_list_recycler)
         val header = dialog.findViewById<TextView>(R.id.header_text)
         val searchBar = dialog.findViewById<EditText>(R.id.etSearch)
@@ -1452,7 +1452,7 @@ class AddMemberAdapter : RecyclerView.Adapter<AddMemberAdapter.CustomVH>() {
         dialog.setCancelable(false)
         dialog.setContentView(R.layout.dialog_row_list)
         val window = dialog.window
-        window?.setBackgroundDrawable(ColorDrawable(0))
+        window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         val plansListRecycler = dialog.findViewById<RecyclerView>(R.id.plans_list_recycler)
         val header = dialog.findViewById<TextView>(R.id.header_text)
         val searchBar = dialog.findViewById<EditText>(R.id.etSearch)
@@ -2551,8 +2551,8 @@ class AddMemberAdapter : RecyclerView.Adapter<AddMemberAdapter.CustomVH>() {
         dialog.setContentView(R.layout.dialog_row_building)
 
         val window = dialog.window
-        // ColorDrawable(0) is fully transparent, so only the layout's own background is visible.
-        window?.setBackgroundDrawable(ColorDrawable(0))
+        // The window is fully transparent, so only the layout's own background is visible.
+        window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
         val recycler = dialog.findViewById<RecyclerView>(R.id.plans_list_recycler)
         val headerText = dialog.findViewById<TextView>(R.id.header_text)
@@ -2668,7 +2668,7 @@ class AddMemberAdapter : RecyclerView.Adapter<AddMemberAdapter.CustomVH>() {
         dialog.setContentView(R.layout.dialog_row_building)
 
         val window = dialog.window
-        window?.setBackgroundDrawable(ColorDrawable(0))
+        window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
         val recycler = dialog.findViewById<RecyclerView>(R.id.plans_list_recycler)
         val headerText = dialog.findViewById<TextView>(R.id.header_text)
@@ -2750,7 +2750,7 @@ class AddMemberAdapter : RecyclerView.Adapter<AddMemberAdapter.CustomVH>() {
         dialog.setContentView(R.layout.dialog_row_building)
 
         val window = dialog.window
-        window?.setBackgroundDrawable(ColorDrawable(0))
+        window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
         val recycler = dialog.findViewById<RecyclerView>(R.id.plans_list_recycler)
         val headerText = dialog.findViewById<TextView>(R.id.header_text)
