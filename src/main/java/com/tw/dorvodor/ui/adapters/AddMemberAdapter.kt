@@ -653,29 +653,29 @@ class AddMemberAdapter : RecyclerView.Adapter<AddMemberAdapter.CustomVH>() {
                 Log.e(TAG, "relationship22 ")
                 val memberGender = holder.binding.tvGender.text.toString()
                 Log.e(TAG, "onBindViewHolder todosList.size ${todosList.size} ")
-                Log.e(TAG, "onBindViewHolder todosList[0]!!.gender ${todosList[0]!!.gender} ")
+                Log.e(TAG, "onBindViewHolder todosList[0]!!.gender ${todosList[0].gender} ")
                 Log.e(TAG, "onBindViewHolder memberGender $memberGender ")
 
                 val trimmedGender = memberGender.trim()
                 Log.e("REL_DEBUG111", "HOH='$hohGender', MEMBER='$trimmedGender'")
                 if(todosList.size>0) {
-                    if (todosList[0]!!.gender == "Male" && memberGender == "Male") {
+                    if (todosList[0].gender == "Male" && memberGender == "Male") {
 
                         getHohMaleMemberMaleRelationshipList(
                             holder.binding.tvRelationship,
                             data
                         )
-                    } else if (todosList[0]!!.gender == "Male" && memberGender == "Female") {
+                    } else if (todosList[0].gender == "Male" && memberGender == "Female") {
                         getHohMaleMemberFemaleRelationshipList(
                             holder.binding.tvRelationship,
                             data
                         )
-                    } else if (todosList[0]!!.gender == "Female" && memberGender == "Male") {
+                    } else if (todosList[0].gender == "Female" && memberGender == "Male") {
                         getHohFemaleMemberMaleRelationshipList(
                             holder.binding.tvRelationship,
                             data
                         )
-                    } else if (todosList[0]!!.gender == "Female" && memberGender == "Female") {
+                    } else if (todosList[0].gender == "Female" && memberGender == "Female") {
                         getHohFemaleMemberFemaleRelationshipList(
                             holder.binding.tvRelationship,
                             data
@@ -1318,8 +1318,8 @@ class AddMemberAdapter : RecyclerView.Adapter<AddMemberAdapter.CustomVH>() {
         // while "NA" uses the stored list. Example: q13 = "Farming, Labour" gives ["Farming",
         // "Labour"]. Any other type starts with nothing selected.
         val selectedMigrationOccupation = when (data.mmMigrationType) {
-            "Regular" -> if (!data.q13.isNullOrEmpty()) data.q13!!.split(",").map { it.trim() } else listOf()
-            "Seasonal" -> if (!data.q14.isNullOrEmpty()) data.q14!!.split(",").map { it.trim() } else listOf()
+            "Regular" -> if (!data.q13.isNullOrEmpty()) data.q13.split(",").map { it.trim() } else listOf()
+            "Seasonal" -> if (!data.q14.isNullOrEmpty()) data.q14.split(",").map { it.trim() } else listOf()
             "NA" -> data.mmWhatIsTheOccupationInVillage ?: listOf()
             else -> listOf()
         }

@@ -49,10 +49,10 @@ class EducationStatusWatcher(private val items: List<TestModel>,
 
     private fun filterStateList(text: String) {
         val list = ArrayList<TestModel>()
-        if (items!!.size > 0) {
+        if (items.size > 0) {
 
             // running a for loop to compare elements.
-            for (item in items!!) {
+            for (item in items) {
                 // Both sides are lowercased with Locale.ROOT so matching does not depend on the
                 // device language.
                 if (item.name.lowercase(Locale.ROOT).contains(text.lowercase(Locale.ROOT))) {

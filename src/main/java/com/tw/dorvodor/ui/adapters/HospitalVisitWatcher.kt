@@ -50,10 +50,10 @@ class HospitalVisitWatcher(private val items: List<TestModel>,
 
     private fun filterStateList(text: String) {
         val list = ArrayList<TestModel>()
-        if (items!!.size > 0) {
+        if (items.size > 0) {
 
             // running a for loop to compare elements.
-            for (item in items!!) {
+            for (item in items) {
                 // Matching is a case-insensitive substring test using Locale.ROOT, so "ho" matches
                 // "Hospital".
                 if (item.name.lowercase(Locale.ROOT).contains(text.lowercase(Locale.ROOT))) {
