@@ -70,18 +70,18 @@ class BankListWatcher(
 
         plansListRecycler.adapter = stateListAdapter
 
-        stateListAdapter.setOnItemClick { selectedOccupation ->
+        stateListAdapter.setOnItemClick { selected ->
             Log.e(
                 javaClass.simpleName,
-                " selectedOccupation  " + selectedOccupation.name
+                " selectedOccupation  " + selected.name
             )
             dialog.dismiss()
             // The flag is reset so the dialog can be opened again for the next pick.
             addMemberAdapter.dialogShownOnce = false
-            tvBank.setText(selectedOccupation.name)
+            tvBank.setText(selected.name)
             // The label and PersonData get the same name, keeping what is shown and what is saved
             // in step.
-            personData.mmBankAcAvailability = selectedOccupation.name
+            personData.mmBankAcAvailability = selected.name
         }
     }
 

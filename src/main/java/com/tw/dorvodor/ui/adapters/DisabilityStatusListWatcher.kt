@@ -70,21 +70,21 @@ class DisabilityStatusListWatcher(
 
         plansListRecycler.adapter = stateListAdapter
 
-        stateListAdapter.setOnItemClick { selectedOccupation ->
+        stateListAdapter.setOnItemClick { selected ->
             Log.e(
                 javaClass.simpleName,
-                " selectedOccupation  " + selectedOccupation.name
+                " selectedOccupation  " + selected.name
             )
             (addMemberAdapter.activity as? MainActivity)?.recView?.clearFocus()
             // Focus is cleared before the dialog closes, only when the activity is a MainActivity.
             dialog.dismiss()
             // The flag is reset so the dialog can be opened again.
             addMemberAdapter.dialogShownOnce = false
-            tvDisabled.setText(selectedOccupation.name)
-            personData.mmDisabled = selectedOccupation.name
+            tvDisabled.setText(selected.name)
+            personData.mmDisabled = selected.name
             // The callback runs last, after the label and PersonData already hold the new value,
             // so it can read them.
-            onSelect(selectedOccupation)
+            onSelect(selected)
         }
     }
 

@@ -67,17 +67,17 @@ class DisabilityTypeListWatcher(
 
         plansListRecycler.adapter = stateListAdapter
 
-        stateListAdapter.setOnItemClick { selectedOccupation ->
+        stateListAdapter.setOnItemClick { selected ->
             Log.e(
                 javaClass.simpleName,
-                " selectedOccupation  " + selectedOccupation.name
+                " selectedOccupation  " + selected.name
             )
             dialog.dismiss()
             // The flag is reset so the dialog can be shown again.
             addMemberAdapter.dialogShownOnce = false
-            tvDisabilityType.setText(selectedOccupation.name)
+            tvDisabilityType.setText(selected.name)
             // The label and saved field take the same name so they stay in step.
-            personData.mmTypeOfDisability = selectedOccupation.name
+            personData.mmTypeOfDisability = selected.name
         }
     }
 

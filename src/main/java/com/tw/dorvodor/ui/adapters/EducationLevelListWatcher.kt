@@ -69,18 +69,18 @@ class EducationLevelListWatcher(
 
         plansListRecycler.adapter = stateListAdapter
 
-        stateListAdapter.setOnItemClick { selectedOccupation ->
+        stateListAdapter.setOnItemClick { selected ->
             Log.e(
                 javaClass.simpleName,
-                " selectedOccupation  " + selectedOccupation.name
+                " selectedOccupation  " + selected.name
             )
             (addMemberAdapter.activity as? MainActivity)?.recView?.clearFocus()
             // Focus is cleared before dismissing, only when the activity is a MainActivity.
             dialog.dismiss()
             // The flag is reset so the dialog can be opened again.
             addMemberAdapter.dialogShownOnce = false
-            tvEducationLevel.setText(selectedOccupation.name)
-            personData.mmEducationalLevel = selectedOccupation.name
+            tvEducationLevel.setText(selected.name)
+            personData.mmEducationalLevel = selected.name
         }
     }
 

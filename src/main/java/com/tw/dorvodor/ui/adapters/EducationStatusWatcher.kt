@@ -77,13 +77,13 @@ class EducationStatusWatcher(private val items: List<TestModel>,
         plansListRecycler.layoutManager = plansListManager
         val basePackageList = StaticListAdapter(filteredList)
         plansListRecycler.adapter = basePackageList
-        basePackageList.setOnItemClick { selectedOccupation ->
-            Log.e(javaClass.simpleName, " selectedOccupation  " + selectedOccupation.name)
+        basePackageList.setOnItemClick { selected ->
+            Log.e(javaClass.simpleName, " selectedOccupation  " + selected.name)
             dialog.dismiss()
             // Clearing dialogShownOnce after dismissing lets the dialog be opened again.
             adapter.dialogShownOnce = false
-            tvEducationStatus.text =selectedOccupation.name
-            personData.mmEducationalStatus = selectedOccupation.name
+            tvEducationStatus.text =selected.name
+            personData.mmEducationalStatus = selected.name
         }
     }
 }

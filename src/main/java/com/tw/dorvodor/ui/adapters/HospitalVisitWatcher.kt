@@ -78,13 +78,13 @@ class HospitalVisitWatcher(private val items: List<TestModel>,
         plansListRecycler.layoutManager = plansListManager
         val basePackageList = StaticListAdapter(filteredList)
         plansListRecycler.adapter = basePackageList
-        basePackageList.setOnItemClick { selectedOccupation ->
-            Log.e(javaClass.simpleName, " selectedOccupation  " + selectedOccupation.name)
+        basePackageList.setOnItemClick { selected ->
+            Log.e(javaClass.simpleName, " selectedOccupation  " + selected.name)
             dialog.dismiss()
             // The flag is reset after dismissal so the same dialog may be shown again.
             adapter.dialogShownOnce = false
-            tvHospitalVisit3Months.text = selectedOccupation.name
-            personData.mmNumberOfHospitalVisitsInLast3Months = selectedOccupation.name
+            tvHospitalVisit3Months.text = selected.name
+            personData.mmNumberOfHospitalVisitsInLast3Months = selected.name
         }
     }
 

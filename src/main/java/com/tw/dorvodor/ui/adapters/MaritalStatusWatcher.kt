@@ -77,13 +77,13 @@ class MaritalStatusWatcher(private val items: List<TestModel>,
         plansListRecycler.layoutManager = plansListManager
         val basePackageList = StaticListAdapter(filteredList)
         plansListRecycler.adapter = basePackageList
-        basePackageList.setOnItemClick { selectedOccupation ->
-            Log.e(javaClass.simpleName, " selectedOccupation  " + selectedOccupation.name)
+        basePackageList.setOnItemClick { selected ->
+            Log.e(javaClass.simpleName, " selectedOccupation  " + selected.name)
             dialog.dismiss()
             // Resetting the flag after dismiss allows the dialog to open again later.
             adapter.dialogShownOnce = false
-            tvMaritalStatus.text =selectedOccupation.name
-            personData.mmMaritialStatus = selectedOccupation.name
+            tvMaritalStatus.text =selected.name
+            personData.mmMaritialStatus = selected.name
         }
     }
 
