@@ -75,9 +75,9 @@ class EducationStatusWatcher(private val items: List<TestModel>,
         plansListRecycler.setHasFixedSize(true)
         val plansListManager = LinearLayoutManager(adapter.activity)
         plansListRecycler.layoutManager = plansListManager
-        val basePackageList = StaticListAdapter(filteredList)
-        plansListRecycler.adapter = basePackageList
-        basePackageList.setOnItemClick { selected ->
+        val staticListAdapter = StaticListAdapter(filteredList)
+        plansListRecycler.adapter = staticListAdapter
+        staticListAdapter.setOnItemClick { selected ->
             Log.e(javaClass.simpleName, " selectedOccupation  " + selected.name)
             dialog.dismiss()
             // Clearing dialogShownOnce after dismissing lets the dialog be opened again.

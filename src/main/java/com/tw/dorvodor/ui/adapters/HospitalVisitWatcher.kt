@@ -76,9 +76,9 @@ class HospitalVisitWatcher(private val items: List<TestModel>,
         plansListRecycler.setHasFixedSize(true)
         val plansListManager = LinearLayoutManager(adapter.activity)
         plansListRecycler.layoutManager = plansListManager
-        val basePackageList = StaticListAdapter(filteredList)
-        plansListRecycler.adapter = basePackageList
-        basePackageList.setOnItemClick { selected ->
+        val staticListAdapter = StaticListAdapter(filteredList)
+        plansListRecycler.adapter = staticListAdapter
+        staticListAdapter.setOnItemClick { selected ->
             Log.e(javaClass.simpleName, " selectedOccupation  " + selected.name)
             dialog.dismiss()
             // The flag is reset after dismissal so the same dialog may be shown again.
