@@ -718,21 +718,21 @@ class AddMemberAdapter : RecyclerView.Adapter<AddMemberAdapter.CustomVH>() {
             getOccupationListData(holder.binding.tvOccupation, data)
         }
         holder.binding.tvMemberOfGroup.setOnClickListener {
-            val contactNScheme = mutableListOf<BuildingTypeItem>()
+            val groupList = mutableListOf<BuildingTypeItem>()
 
-            contactNScheme.add(BuildingTypeItem(1, "Dairy Farmers Association", false))
-            contactNScheme.add(BuildingTypeItem(2, "SHG", false))
-            contactNScheme.add(BuildingTypeItem(3, "ALC", false))
+            groupList.add(BuildingTypeItem(1, "Dairy Farmers Association", false))
+            groupList.add(BuildingTypeItem(2, "SHG", false))
+            groupList.add(BuildingTypeItem(3, "ALC", false))
 
             // Groups already saved on the member are pre-checked by exact name match before the
             // dialog opens.
             val selected = data.anyCommunityGroup
 
-            for (item in contactNScheme) {
+            for (item in groupList) {
                 item.isChecked = selected.contains(item.name)
             }
 
-            getMemberGroupList(contactNScheme, holder.binding.tvMemberOfGroup, data)
+            getMemberGroupList(groupList, holder.binding.tvMemberOfGroup, data)
         }
 
         holder.binding.tvMemberOfSector.setOnClickListener {
@@ -1033,11 +1033,11 @@ class AddMemberAdapter : RecyclerView.Adapter<AddMemberAdapter.CustomVH>() {
         }
 
         holder.binding.tvSHGEA.setOnClickListener {
-            val noFiveList = mutableListOf<TestModel>()
-            noFiveList.add(TestModel(1, "Yes"))
-            noFiveList.add(TestModel(2, "No"))
+            val yesNoList = mutableListOf<TestModel>()
+            yesNoList.add(TestModel(1, "Yes"))
+            yesNoList.add(TestModel(2, "No"))
 
-            getYesNoList(noFiveList, holder.binding.tvSHGEA, data)
+            getYesNoList(yesNoList, holder.binding.tvSHGEA, data)
 
             // Deferred with post, so shgLinkedWithEA is read from whatever tvSHGEA shows once the
             // current message has been handled, not at the moment of the tap.
@@ -1968,16 +1968,16 @@ class AddMemberAdapter : RecyclerView.Adapter<AddMemberAdapter.CustomVH>() {
         dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
         // Initialize Views
-        val rvSector = dialog.findViewById<RecyclerView>(R.id.plans_list_recycler)
+        val rvOccupation = dialog.findViewById<RecyclerView>(R.id.plans_list_recycler)
         val tvTitle = dialog.findViewById<TextView>(R.id.header_text)
         val etSearch = dialog.findViewById<EditText>(R.id.etSearch)
         val ivClose = dialog.findViewById<ImageView>(R.id.right_header_icon)
         tvTitle.text = activity!!.resources.getString(R.string.select_Occupation)
         // Setup RecyclerView
-        rvSector.setHasFixedSize(true)
-        rvSector.layoutManager = LinearLayoutManager(activity)
+        rvOccupation.setHasFixedSize(true)
+        rvOccupation.layoutManager = LinearLayoutManager(activity)
         val adapter = StaticListAdapter(occupationList)
-        rvSector.adapter = adapter
+        rvOccupation.adapter = adapter
 
         // Close button
         ivClose.setOnClickListener {
@@ -1990,7 +1990,7 @@ class AddMemberAdapter : RecyclerView.Adapter<AddMemberAdapter.CustomVH>() {
             OccupationListWatcher(
                 occupationList,
                 this,
-                rvSector,
+                rvOccupation,
                 dialog,
                 tvOccupation,
                 data
@@ -2150,16 +2150,16 @@ class AddMemberAdapter : RecyclerView.Adapter<AddMemberAdapter.CustomVH>() {
         dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
         // Initialize Views
-        val rvSector = dialog.findViewById<RecyclerView>(R.id.plans_list_recycler)
+        val rvRelationship = dialog.findViewById<RecyclerView>(R.id.plans_list_recycler)
         val tvTitle = dialog.findViewById<TextView>(R.id.header_text)
         val etSearch = dialog.findViewById<EditText>(R.id.etSearch)
         val ivClose = dialog.findViewById<ImageView>(R.id.right_header_icon)
         tvTitle.text = activity!!.resources.getString(R.string.relation_with_hoh)
         // Setup RecyclerView
-        rvSector.setHasFixedSize(true)
-        rvSector.layoutManager = LinearLayoutManager(activity)
+        rvRelationship.setHasFixedSize(true)
+        rvRelationship.layoutManager = LinearLayoutManager(activity)
         val adapter = StaticListAdapter(relationshipList)
-        rvSector.adapter = adapter
+        rvRelationship.adapter = adapter
 
         // Close button
         ivClose.setOnClickListener {
@@ -2172,7 +2172,7 @@ class AddMemberAdapter : RecyclerView.Adapter<AddMemberAdapter.CustomVH>() {
             RelationshipSearchWatcher(
                 relationshipList,
                 this,
-                rvSector,
+                rvRelationship,
                 dialog,
                 tvRelationship,
                 data
@@ -2201,7 +2201,7 @@ class AddMemberAdapter : RecyclerView.Adapter<AddMemberAdapter.CustomVH>() {
     /**
      * The picker opens on today's date, whatever date of birth is already stored.
      */
-    private fun initializeDateDialog(tvDOD: TextView, data: PersonData) {
+    private fun initializeDateDialog(tvDOB: TextView, data: PersonData) {
         val calendar = Calendar.getInstance()
         val year = calendar[Calendar.YEAR]
         val month = calendar[Calendar.MONTH]
@@ -2211,7 +2211,7 @@ class AddMemberAdapter : RecyclerView.Adapter<AddMemberAdapter.CustomVH>() {
             activity!!,
             { _, selectedYear, selectedMonth, selectedDay ->
                 val dob = String.format("%02d-%02d-%04d", selectedDay, selectedMonth + 1, selectedYear)
-                tvDOD.text = dob
+                tvDOB.text = dob
                 data.dateofbirth = dob
             },
             year,
@@ -2384,9 +2384,9 @@ class AddMemberAdapter : RecyclerView.Adapter<AddMemberAdapter.CustomVH>() {
 
         searchBox.addTextChangedListener(OccupationSearchWatcher(adapter, occupationList))
 
-        adapter.setOnItemClick { rangeName ->
-            tvOccupation.setText(rangeName.name)
-            onSelected(rangeName.name)
+        adapter.setOnItemClick { item ->
+            tvOccupation.setText(item.name)
+            onSelected(item.name)
             dialog.dismiss()
             dialogShownOnce = false
         }
@@ -2464,8 +2464,8 @@ class AddMemberAdapter : RecyclerView.Adapter<AddMemberAdapter.CustomVH>() {
 
         searchBox.addTextChangedListener(YesNoFullListWatcher(yesNoList, adapter))
 
-        adapter.setOnItemClick { rangeName ->
-            targetView.setText(rangeName.name)
+        adapter.setOnItemClick { item ->
+            targetView.setText(item.name)
             dialog.dismiss()
             dialogShownOnce = false
         }
