@@ -34,13 +34,13 @@ class MultiAdapter(
     /**
      * Shows the given list; its items keep their checks, so selections made before a search stay.
      */
-    fun setData(employees: ArrayList<BuildingTypeItem>) {
+    fun setData(items: ArrayList<BuildingTypeItem>) {
         val favourite = ArrayList<BuildingTypeItem>()
-        all = employees
+        all = items
         notifyDataSetChanged()
     }
 
-    override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): MultiAdapter.MultiViewHolder {
+    override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): MultiAdapter.MultiViewHolder {
         val view = LayoutInflater.from(context).inflate(R.layout.building_row, viewGroup, false)
         return MultiViewHolder(view)
     }
@@ -57,23 +57,23 @@ class MultiAdapter(
             }
         }
 
-        fun bind(employee: BuildingTypeItem) {
-            textView.text = employee.name
-            imageView.isChecked = employee.isChecked
+        fun bind(item: BuildingTypeItem) {
+            textView.text = item.name
+            imageView.isChecked = item.isChecked
 
             // Row taps and checkbox taps both toggle the item's own flag, so selected sees the
             // change with no extra notify.
             itemView.setOnClickListener {
-                employee.isChecked = !employee.isChecked
-                if (employee.isChecked) {
+                item.isChecked = !item.isChecked
+                if (item.isChecked) {
                     imageView.isChecked = true
                 } else {
                     imageView.isChecked = false
                 }
             }
             this.imageView.setOnClickListener {
-                employee.isChecked = !employee.isChecked
-                if (employee.isChecked) {
+                item.isChecked = !item.isChecked
+                if (item.isChecked) {
                     imageView.isChecked = true
                 } else {
                     imageView.isChecked = false
@@ -95,13 +95,13 @@ class MultiAdapter(
      * Returns the checked items in list order, or an empty list if none are checked.
      */
     val selected: ArrayList<BuildingTypeItem> get() {
-        val employees = ArrayList<BuildingTypeItem>()
+        val selectedItems = ArrayList<BuildingTypeItem>()
         for (i in 0 until all.size) {
             if (all[i].isChecked) {
-                employees.add(all[i])
+                selectedItems.add(all[i])
             }
         }
-        return employees
+        return selectedItems
     }
 
     /**
