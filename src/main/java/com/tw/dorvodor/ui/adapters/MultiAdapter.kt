@@ -35,7 +35,6 @@ class MultiAdapter(
      * Shows the given list; its items keep their checks, so selections made before a search stay.
      */
     fun setData(items: ArrayList<BuildingTypeItem>) {
-        val favourite = ArrayList<BuildingTypeItem>()
         all = items
         notifyDataSetChanged()
     }
@@ -83,8 +82,7 @@ class MultiAdapter(
     }
 
     override fun onBindViewHolder(multiViewHolder: MultiViewHolder, position: Int) {
-        val o = all[position]
-        multiViewHolder.bind(o)
+        multiViewHolder.bind(all[position])
     }
 
     override fun getItemCount(): Int {

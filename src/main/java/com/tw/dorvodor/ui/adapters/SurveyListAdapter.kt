@@ -67,7 +67,6 @@ class SurveyListAdapter : RecyclerView.Adapter<SurveyListAdapter.CustomVH>() {
         val gp = surveyData.optString("gpcode")
         val village = surveyData.optString("villagecode")
         val type = surveyData.optString("buildtype")
-        surveyData.optString("buildtype")
 
         val personArray = surveyData.getJSONArray("persondata")
 
@@ -109,22 +108,19 @@ class SurveyListAdapter : RecyclerView.Adapter<SurveyListAdapter.CustomVH>() {
         // edit passes the location codes.
         holder.binding.btnDelete.setOnClickListener { view: View? ->
             val data = todosList[position]
-            val type: Int = 0
-            mListener.onDataClick(data!!, position, type,"","", "")
+            mListener.onDataClick(data!!, position, 0,"","", "")
         }
 
         holder.binding.btnUpload.setOnClickListener { view: View? ->
             // Prevent a second upload from repeated taps
             holder.binding.btnUpload.setOnClickListener(null)
             val data = todosList[position]
-            val type: Int = 1
-            mListener.onDataClick(data!!, position, type,"","", "")
+            mListener.onDataClick(data!!, position, 1,"","", "")
         }
 
         holder.binding.btnEdit.setOnClickListener { view: View? ->
             val data = todosList[position]
-            val type: Int = 2
-            mListener.onDataClick(data!!, position,type, block, gp, village)
+            mListener.onDataClick(data!!, position,2, block, gp, village)
         }
     }
 
