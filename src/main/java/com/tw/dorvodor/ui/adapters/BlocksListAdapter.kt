@@ -30,11 +30,11 @@ class BlocksListAdapter(private var mList: List<BlocksItem>) : RecyclerView.Adap
 
     // binds the list items to a view
     override fun onBindViewHolder(holder: ExampleViewHolder, position: Int) {
-        val ItemsViewModel = mList[position]
+        val currentItem = mList[position]
 
         // sets the text to the textview from our itemHolder class
 
-        holder.name.text = ItemsViewModel.blockName
+        holder.name.text = currentItem.blockName
 
 
     }

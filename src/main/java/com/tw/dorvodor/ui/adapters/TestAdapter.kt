@@ -44,9 +44,9 @@ class TestAdapter(
     }
 
     override fun onBindViewHolder(holder: ExampleViewHolder, @SuppressLint("RecyclerView") position: Int) {
-        val itemsViewModel = mList[position]
+        val currentItem = mList[position]
 
-        holder.name.text = itemsViewModel.name
+        holder.name.text = currentItem.name
 
 
     }

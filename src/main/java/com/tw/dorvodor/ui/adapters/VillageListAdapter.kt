@@ -42,9 +42,9 @@ class VillageListAdapter(
     }
 
     override fun onBindViewHolder(holder: ExampleViewHolder, @SuppressLint("RecyclerView") position: Int) {
-        val itemsViewModel = mList[position]
+        val currentItem = mList[position]
 
-        holder.name.text = itemsViewModel.villageName
+        holder.name.text = currentItem.villageName
 
 
     }
