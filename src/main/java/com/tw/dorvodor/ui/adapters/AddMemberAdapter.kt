@@ -93,8 +93,8 @@ class AddMemberAdapter : RecyclerView.Adapter<AddMemberAdapter.CustomVH>() {
     var todosList: MutableList<PersonData> = ArrayList()
     var tempList: MutableList<PersonData> = ArrayList()
 
-    fun setAdapterData(auditList: ArrayList<PersonData>, activity: Context?, mListener: OnItemClickListener, allowedQues: List<String>) {
-        this.todosList = auditList
+    fun setAdapterData(members: ArrayList<PersonData>, activity: Context?, mListener: OnItemClickListener, allowedQues: List<String>) {
+        this.todosList = members
         this.activity = activity
         this.mListener = mListener
         this.allowedQues = allowedQues // set the list

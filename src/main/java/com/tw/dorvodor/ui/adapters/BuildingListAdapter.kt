@@ -37,11 +37,11 @@ public class BuildingListAdapter : RecyclerView.Adapter<BuildingListAdapter.Cust
     private var lastPosition = -1
 
     fun setAdapterData(
-        auditList: ArrayList<OfflineTable>, activity: Context?,mListener: OnItemClickListener
+        buildings: ArrayList<OfflineTable>, activity: Context?,mListener: OnItemClickListener
     ) {
-        // Copies the list, so later changes to auditList do not reach this adapter until the next
+        // Copies the list, so later changes to buildings do not reach this adapter until the next
         // set or update.
-        this.todosList = auditList.toMutableList()
+        this.todosList = buildings.toMutableList()
         this.activity = activity
         this.mListener = mListener
         notifyDataSetChanged()

@@ -25,13 +25,13 @@ class SurveyListAdapter : RecyclerView.Adapter<SurveyListAdapter.CustomVH>() {
 
 
     fun setAdapterData(
-        auditList: ArrayList<SurveySaveToLocalTable>,
+        surveys: ArrayList<SurveySaveToLocalTable>,
         activity: Context?,
         mListener: OnItemClickListener,
     ) {
         // Copies the given list, so later changes to the caller's ArrayList do not reach the
         // adapter until updateList or this method runs again.
-        this.todosList = auditList.toMutableList()
+        this.todosList = surveys.toMutableList()
         this.activity = activity
         // Must run before any row is bound and clicked, because mListener is lateinit and a click
         // before then throws.
