@@ -1845,7 +1845,7 @@ class AddMemberAdapter : RecyclerView.Adapter<AddMemberAdapter.CustomVH>() {
     @SuppressLint("SetTextI18n")
     private fun getMemberSectorList(
         locationDataList: List<BuildingTypeItem>,
-        etSectorMemberOfGroup: TextView,
+        tvMemberOfSector: TextView,
         data: PersonData
     ) {
 
@@ -1919,7 +1919,7 @@ class AddMemberAdapter : RecyclerView.Adapter<AddMemberAdapter.CustomVH>() {
             val count = selectedNames.size
             // Zero selections clear the field instead of showing "0 selected", e.g. three picks
             // show "3" followed by the selected label.
-            etSectorMemberOfGroup.text =
+            tvMemberOfSector.text =
                 if (count == 0) "" else "$count ${activity!!.getString(R.string._selected)}"
 
             Log.e(TAG, "Selected Sectors: $selectedNames")
