@@ -93,8 +93,8 @@ class AddMemberAdapter : RecyclerView.Adapter<AddMemberAdapter.CustomVH>() {
     var todosList: MutableList<PersonData> = ArrayList()
     var tempList: MutableList<PersonData> = ArrayList()
 
-    fun setAdapterData(auditList: ArrayList<PersonData>, activity: Context?, mListener: OnItemClickListener, allowedQues: List<String>) {
-        this.todosList = auditList
+    fun setAdapterData(members: ArrayList<PersonData>, activity: Context?, mListener: OnItemClickListener, allowedQues: List<String>) {
+        this.todosList = members
         this.activity = activity
         this.mListener = mListener
         this.allowedQues = allowedQues // set the list
@@ -119,7 +119,7 @@ class AddMemberAdapter : RecyclerView.Adapter<AddMemberAdapter.CustomVH>() {
     var dialogShownOnce = false
 
     @SuppressLint("SourceLockedOrientationActivity", "NotifyDataSetChanged", "SetTextI18n")
-    private fun setGenderData(data: MutableList<TestModel>, tvGender: TextView, data1: PersonData, tvRelationship: TextView) {
+    private fun setGenderData(data: MutableList<TestModel>, tvGender: TextView, personData: PersonData, tvRelationship: TextView) {
         // Needs activity set through setAdapterData first; a null activity throws here before any
         // dialog is built.
         val dialog = Dialog(activity!!)
@@ -146,24 +146,24 @@ class AddMemberAdapter : RecyclerView.Adapter<AddMemberAdapter.CustomVH>() {
         }
         // The search watcher gets the same gender list and row data as the list adapter, so a
         // filtered pick writes to the same PersonData.
-        etSearch.addTextChangedListener(SetGenderDataWatcher(data, this, recyclerView, dialog, tvGender, data1))
+        etSearch.addTextChangedListener(SetGenderDataWatcher(data, this, recyclerView, dialog, tvGender, personData))
         staticListAdapter.setOnItemClick {
             dialog.dismiss()
             dialogShownOnce = false
             val genName = it.name
-            // The previous gender is read before data1.gender is overwritten, so picking the same
+            // The previous gender is read before personData.gender is overwritten, so picking the same
             // gender again leaves the relationship untouched.
-            val previousGender = data1.gender
+            val previousGender = personData.gender
             tvGender.text = genName
-            data1.gender = genName
-            val position = todosList.indexOf(data1)
+            personData.gender = genName
+            val position = todosList.indexOf(personData)
             // A changed gender invalidates the relationship, except for the head of household
             if (previousGender != genName) {
-                val relation = data1.relationwithhoh?.trim()
+                val relation = personData.relationwithhoh?.trim()
                 // A null relationwithhoh trims to null, which never equals "Self", so a row with
                 // no relationship still gets reset to an empty string.
                 if (!relation.equals("Self", ignoreCase = true)) {
-                    data1.relationwithhoh = ""
+                    personData.relationwithhoh = ""
                     tvRelationship.text = ""
                     Log.e("RESET_DEBUG", "Cleared HOH for position $position")
                 } else {
@@ -480,15 +480,12 @@ class AddMemberAdapter : RecyclerView.Adapter<AddMemberAdapter.CustomVH>() {
             }
         }
 
-        // Same element as data, since it is read from the same position.
-        val data1 = todosList[position]
-
         holder.binding.etName.apply {
 
             // The text is set only when it differs, so the cursor and the attached watchers are
             // not triggered by a no-op setText on rebind.
-            if (text.toString() != data1.beneficiaryname) {
-                setText(data1.beneficiaryname)
+            if (text.toString() != data.beneficiaryname) {
+                setText(data.beneficiaryname)
             }
 
             // Drop the watcher left by an earlier bind of this recycled view
@@ -507,7 +504,7 @@ class AddMemberAdapter : RecyclerView.Adapter<AddMemberAdapter.CustomVH>() {
                 override fun onTextChanged(
                     s: CharSequence?, start: Int, before: Int, count: Int
                 ) {
-                    data1.beneficiaryname = s.toString()
+                    data.beneficiaryname = s.toString()
                 }
             }
 
@@ -656,29 +653,29 @@ class AddMemberAdapter : RecyclerView.Adapter<AddMemberAdapter.CustomVH>() {
                 Log.e(TAG, "relationship22 ")
                 val memberGender = holder.binding.tvGender.text.toString()
                 Log.e(TAG, "onBindViewHolder todosList.size ${todosList.size} ")
-                Log.e(TAG, "onBindViewHolder todosList[0]!!.gender ${todosList[0]!!.gender} ")
+                Log.e(TAG, "onBindViewHolder todosList[0]!!.gender ${todosList[0].gender} ")
                 Log.e(TAG, "onBindViewHolder memberGender $memberGender ")
 
                 val trimmedGender = memberGender.trim()
                 Log.e("REL_DEBUG111", "HOH='$hohGender', MEMBER='$trimmedGender'")
                 if(todosList.size>0) {
-                    if (todosList[0]!!.gender == "Male" && memberGender == "Male") {
+                    if (todosList[0].gender == "Male" && memberGender == "Male") {
 
                         getHohMaleMemberMaleRelationshipList(
                             holder.binding.tvRelationship,
                             data
                         )
-                    } else if (todosList[0]!!.gender == "Male" && memberGender == "Female") {
+                    } else if (todosList[0].gender == "Male" && memberGender == "Female") {
                         getHohMaleMemberFemaleRelationshipList(
                             holder.binding.tvRelationship,
                             data
                         )
-                    } else if (todosList[0]!!.gender == "Female" && memberGender == "Male") {
+                    } else if (todosList[0].gender == "Female" && memberGender == "Male") {
                         getHohFemaleMemberMaleRelationshipList(
                             holder.binding.tvRelationship,
                             data
                         )
-                    } else if (todosList[0]!!.gender == "Female" && memberGender == "Female") {
+                    } else if (todosList[0].gender == "Female" && memberGender == "Female") {
                         getHohFemaleMemberFemaleRelationshipList(
                             holder.binding.tvRelationship,
                             data
@@ -721,21 +718,21 @@ class AddMemberAdapter : RecyclerView.Adapter<AddMemberAdapter.CustomVH>() {
             getOccupationListData(holder.binding.tvOccupation, data)
         }
         holder.binding.tvMemberOfGroup.setOnClickListener {
-            val contactNScheme = mutableListOf<BuildingTypeItem>()
+            val groupList = mutableListOf<BuildingTypeItem>()
 
-            contactNScheme.add(BuildingTypeItem(1, "Dairy Farmers Association", false))
-            contactNScheme.add(BuildingTypeItem(2, "SHG", false))
-            contactNScheme.add(BuildingTypeItem(3, "ALC", false))
+            groupList.add(BuildingTypeItem(1, "Dairy Farmers Association", false))
+            groupList.add(BuildingTypeItem(2, "SHG", false))
+            groupList.add(BuildingTypeItem(3, "ALC", false))
 
             // Groups already saved on the member are pre-checked by exact name match before the
             // dialog opens.
             val selected = data.anyCommunityGroup
 
-            for (item in contactNScheme) {
+            for (item in groupList) {
                 item.isChecked = selected.contains(item.name)
             }
 
-            getMemberGroupList(contactNScheme, holder.binding.tvMemberOfGroup, data)
+            getMemberGroupList(groupList, holder.binding.tvMemberOfGroup, data)
         }
 
         holder.binding.tvMemberOfSector.setOnClickListener {
@@ -1036,11 +1033,11 @@ class AddMemberAdapter : RecyclerView.Adapter<AddMemberAdapter.CustomVH>() {
         }
 
         holder.binding.tvSHGEA.setOnClickListener {
-            val noFiveList = mutableListOf<TestModel>()
-            noFiveList.add(TestModel(1, "Yes"))
-            noFiveList.add(TestModel(2, "No"))
+            val yesNoList = mutableListOf<TestModel>()
+            yesNoList.add(TestModel(1, "Yes"))
+            yesNoList.add(TestModel(2, "No"))
 
-            getYesNoList(noFiveList, holder.binding.tvSHGEA, data)
+            getYesNoList(yesNoList, holder.binding.tvSHGEA, data)
 
             // Deferred with post, so shgLinkedWithEA is read from whatever tvSHGEA shows once the
             // current message has been handled, not at the moment of the tap.
@@ -1306,7 +1303,7 @@ class AddMemberAdapter : RecyclerView.Adapter<AddMemberAdapter.CustomVH>() {
         dialog.setContentView(R.layout.dialog_row_building)
 
         val window = dialog.window
-        window?.setBackgroundDrawable(ColorDrawable(0))
+        window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
         val plansListRecycler = dialog.findViewById<RecyclerView>(R.id.plans_list_recycler)
         val header = dialog.findViewById<TextView>(R.id.header_text)
@@ -1321,8 +1318,8 @@ class AddMemberAdapter : RecyclerView.Adapter<AddMemberAdapter.CustomVH>() {
         // while "NA" uses the stored list. Example: q13 = "Farming, Labour" gives ["Farming",
         // "Labour"]. Any other type starts with nothing selected.
         val selectedMigrationOccupation = when (data.mmMigrationType) {
-            "Regular" -> if (!data.q13.isNullOrEmpty()) data.q13!!.split(",").map { it.trim() } else listOf()
-            "Seasonal" -> if (!data.q14.isNullOrEmpty()) data.q14!!.split(",").map { it.trim() } else listOf()
+            "Regular" -> if (!data.q13.isNullOrEmpty()) data.q13.split(",").map { it.trim() } else listOf()
+            "Seasonal" -> if (!data.q14.isNullOrEmpty()) data.q14.split(",").map { it.trim() } else listOf()
             "NA" -> data.mmWhatIsTheOccupationInVillage ?: listOf()
             else -> listOf()
         }
@@ -1412,7 +1409,7 @@ class AddMemberAdapter : RecyclerView.Adapter<AddMemberAdapter.CustomVH>() {
         dialog.setCancelable(false)
         dialog.setContentView(R.layout.dialog_row_list)
         val window = dialog.window
-        window?.setBackgroundDrawable(ColorDrawable(0))
+        window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         val plansListRecycler = dialog.findViewById<RecyclerView>(R.id.plans_list_recycler)
         val header = dialog.findViewById<TextView>(R.id.header_text)
         val searchBar = dialog.findViewById<EditText>(R.id.etSearch)
@@ -1455,7 +1452,7 @@ class AddMemberAdapter : RecyclerView.Adapter<AddMemberAdapter.CustomVH>() {
         dialog.setCancelable(false)
         dialog.setContentView(R.layout.dialog_row_list)
         val window = dialog.window
-        window?.setBackgroundDrawable(ColorDrawable(0))
+        window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         val plansListRecycler = dialog.findViewById<RecyclerView>(R.id.plans_list_recycler)
         val header = dialog.findViewById<TextView>(R.id.header_text)
         val searchBar = dialog.findViewById<EditText>(R.id.etSearch)
@@ -1494,7 +1491,7 @@ class AddMemberAdapter : RecyclerView.Adapter<AddMemberAdapter.CustomVH>() {
     private fun getDisabilityTypeList(
         data: List<TestModel>,
         tvDisabilityType: TextView,
-        data1: PersonData,
+        personData: PersonData,
     ) {
         /**
          * activity must be set before any of these builders runs; the !! throws a
@@ -1535,7 +1532,7 @@ class AddMemberAdapter : RecyclerView.Adapter<AddMemberAdapter.CustomVH>() {
         }
 
         // Search filter
-        etSearch.addTextChangedListener(DisabilityTypeListWatcher(data, this, listRecyclerView, dialog, tvDisabilityType, data1))
+        etSearch.addTextChangedListener(DisabilityTypeListWatcher(data, this, listRecyclerView, dialog, tvDisabilityType, personData))
 
         // On item selected
         adapter.setOnItemClick { model ->
@@ -1545,10 +1542,10 @@ class AddMemberAdapter : RecyclerView.Adapter<AddMemberAdapter.CustomVH>() {
             // true; the flag therefore tells a closed-without-choice dialog apart from one that
             // ended in a selection.
             dialogShownOnce = false // Reset the flag if an option is selected
-            // The TextView and data1.mmTypeOfDisability are given the same model.name, keeping the
+            // The TextView and personData.mmTypeOfDisability are given the same model.name, keeping the
             // shown text and the stored value in step.
             tvDisabilityType.text = model.name
-            data1.mmTypeOfDisability = model.name
+            personData.mmTypeOfDisability = model.name
         }
 
         // Show dialog only if not already shown
@@ -1565,7 +1562,7 @@ class AddMemberAdapter : RecyclerView.Adapter<AddMemberAdapter.CustomVH>() {
     private fun getDisabilityStatusList(
         data: List<TestModel>,
         tvDisabled: TextView,
-        data1: PersonData,
+        personData: PersonData,
         onSelect: (TestModel) -> Unit
     ) {
         val dialog = Dialog(activity!!)
@@ -1598,7 +1595,7 @@ class AddMemberAdapter : RecyclerView.Adapter<AddMemberAdapter.CustomVH>() {
                 listRecyclerView,
                 dialog,
                 tvDisabled,
-                data1,
+                personData,
                 onSelect
             )
         )
@@ -1615,8 +1612,8 @@ class AddMemberAdapter : RecyclerView.Adapter<AddMemberAdapter.CustomVH>() {
             dialogShownOnce = false
 
             tvDisabled.text = model.name
-            data1.mmDisabled = model.name
-            // onSelect runs after data1.mmDisabled is written, so the callback sees the updated
+            personData.mmDisabled = model.name
+            // onSelect runs after personData.mmDisabled is written, so the callback sees the updated
             // value.
             onSelect(model)
         }
@@ -1629,12 +1626,12 @@ class AddMemberAdapter : RecyclerView.Adapter<AddMemberAdapter.CustomVH>() {
     }
 
     /**
-     * Writes the selection to data1.mmEducationalStatus.
+     * Writes the selection to personData.mmEducationalStatus.
      */
     private fun getEducationStatusList(
         data: List<TestModel>,
         tvEducationStatus: TextView,
-        data1: PersonData,
+        personData: PersonData,
     ) {
         val dialog = Dialog(activity!!)
         dialog.setCancelable(false)
@@ -1659,7 +1656,7 @@ class AddMemberAdapter : RecyclerView.Adapter<AddMemberAdapter.CustomVH>() {
         }
 
         // Search filter
-        etSearch.addTextChangedListener(EducationStatusWatcher(data, this, listRecyclerView, dialog, tvEducationStatus, data1))
+        etSearch.addTextChangedListener(EducationStatusWatcher(data, this, listRecyclerView, dialog, tvEducationStatus, personData))
 
         // On item selected
         adapter.setOnItemClick { model ->
@@ -1667,7 +1664,7 @@ class AddMemberAdapter : RecyclerView.Adapter<AddMemberAdapter.CustomVH>() {
             dialog.dismiss()
             dialogShownOnce = false // Reset the flag if an option is selected
             tvEducationStatus.text = model.name
-            data1.mmEducationalStatus = model.name
+            personData.mmEducationalStatus = model.name
         }
 
         // Show dialog only if not already shown
@@ -1684,7 +1681,7 @@ class AddMemberAdapter : RecyclerView.Adapter<AddMemberAdapter.CustomVH>() {
     private fun getEducationLevelList(
         data: List<TestModel>,
         tvEducationLevel: TextView,
-        data1: PersonData,
+        personData: PersonData,
         position: Int
     ) {
         val dialog = Dialog(activity!!)
@@ -1711,7 +1708,7 @@ class AddMemberAdapter : RecyclerView.Adapter<AddMemberAdapter.CustomVH>() {
         }
 
         etSearch.addTextChangedListener(
-            EducationLevelListWatcher(data, this, listRecyclerView, dialog, tvEducationLevel, data1)
+            EducationLevelListWatcher(data, this, listRecyclerView, dialog, tvEducationLevel, personData)
         )
 
         adapter.setOnItemClick { model ->
@@ -1720,18 +1717,18 @@ class AddMemberAdapter : RecyclerView.Adapter<AddMemberAdapter.CustomVH>() {
             dialogShownOnce = false
 
             tvEducationLevel.text = model.name
-            // data1 is written before the row refresh, so updateEducationUI reads the new level.
-            data1.mmEducationalLevel = model.name
+            // personData is written before the row refresh, so updateEducationUI reads the new level.
+            personData.mmEducationalLevel = model.name
 
             // Refresh the row's education fields if it is currently bound
             val recyclerView = (activity as? MainActivity)?.recView
             // findViewHolderForAdapterPosition returns null when the row at this position is not
-            // laid out, so the refresh is skipped and only data1 carries the new level until the
+            // laid out, so the refresh is skipped and only personData carries the new level until the
             // row is bound again.
             val viewHolder = recyclerView?.findViewHolderForAdapterPosition(position) as? CustomVH
 
             viewHolder?.let {
-                updateEducationUI(viewHolder,data1)
+                updateEducationUI(viewHolder,personData)
             }
         }
 
@@ -1742,12 +1739,12 @@ class AddMemberAdapter : RecyclerView.Adapter<AddMemberAdapter.CustomVH>() {
     }
 
     /**
-     * Writes the chosen bank option's name into data1.mmBankAcAvailability.
+     * Writes the chosen bank option's name into personData.mmBankAcAvailability.
      */
     private fun getBankList(
         list: List<TestModel>,
         tvBank: TextView,
-        data1: PersonData
+        personData: PersonData
     ) {
         val dialog = Dialog(activity!!)
         dialog.setCancelable(false) // same as others
@@ -1773,7 +1770,7 @@ class AddMemberAdapter : RecyclerView.Adapter<AddMemberAdapter.CustomVH>() {
         }
 
         etSearch.addTextChangedListener(
-            BankListWatcher(list, this, listRecyclerView, dialog, tvBank, data1)
+            BankListWatcher(list, this, listRecyclerView, dialog, tvBank, personData)
         )
 
         adapter.setOnItemClick { selected ->
@@ -1783,7 +1780,7 @@ class AddMemberAdapter : RecyclerView.Adapter<AddMemberAdapter.CustomVH>() {
             dialogShownOnce = false
 
             tvBank.text = selected.name
-            data1.mmBankAcAvailability = selected.name
+            personData.mmBankAcAvailability = selected.name
         }
 
         if (!dialog.isShowing) {
@@ -1793,12 +1790,12 @@ class AddMemberAdapter : RecyclerView.Adapter<AddMemberAdapter.CustomVH>() {
     }
 
     /**
-     * Writes the selection to data1.mmMaritialStatus.
+     * Writes the selection to personData.mmMaritialStatus.
      */
     private fun getMaritalList(
         list: List<TestModel>,
         tvMaritalStatus: TextView,
-        data1: PersonData
+        personData: PersonData
     ) {
         val dialog = Dialog(activity!!)
         dialog.setCancelable(false)
@@ -1823,7 +1820,7 @@ class AddMemberAdapter : RecyclerView.Adapter<AddMemberAdapter.CustomVH>() {
         }
 
         etSearch.addTextChangedListener(
-            MaritalStatusWatcher(list, this, listRecyclerView, dialog, tvMaritalStatus, data1)
+            MaritalStatusWatcher(list, this, listRecyclerView, dialog, tvMaritalStatus, personData)
         )
 
         adapter.setOnItemClick { model ->
@@ -1832,7 +1829,7 @@ class AddMemberAdapter : RecyclerView.Adapter<AddMemberAdapter.CustomVH>() {
             dialogShownOnce = false
 
             tvMaritalStatus.text = model.name
-            data1.mmMaritialStatus = model.name
+            personData.mmMaritialStatus = model.name
         }
 
         if (!dialog.isShowing) {
@@ -1848,7 +1845,7 @@ class AddMemberAdapter : RecyclerView.Adapter<AddMemberAdapter.CustomVH>() {
     @SuppressLint("SetTextI18n")
     private fun getMemberSectorList(
         locationDataList: List<BuildingTypeItem>,
-        etSectorMemberOfGroup: TextView,
+        tvMemberOfSector: TextView,
         data: PersonData
     ) {
 
@@ -1922,7 +1919,7 @@ class AddMemberAdapter : RecyclerView.Adapter<AddMemberAdapter.CustomVH>() {
             val count = selectedNames.size
             // Zero selections clear the field instead of showing "0 selected", e.g. three picks
             // show "3" followed by the selected label.
-            etSectorMemberOfGroup.text =
+            tvMemberOfSector.text =
                 if (count == 0) "" else "$count ${activity!!.getString(R.string._selected)}"
 
             Log.e(TAG, "Selected Sectors: $selectedNames")
@@ -1971,16 +1968,16 @@ class AddMemberAdapter : RecyclerView.Adapter<AddMemberAdapter.CustomVH>() {
         dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
         // Initialize Views
-        val rvSector = dialog.findViewById<RecyclerView>(R.id.plans_list_recycler)
+        val rvOccupation = dialog.findViewById<RecyclerView>(R.id.plans_list_recycler)
         val tvTitle = dialog.findViewById<TextView>(R.id.header_text)
         val etSearch = dialog.findViewById<EditText>(R.id.etSearch)
         val ivClose = dialog.findViewById<ImageView>(R.id.right_header_icon)
         tvTitle.text = activity!!.resources.getString(R.string.select_Occupation)
         // Setup RecyclerView
-        rvSector.setHasFixedSize(true)
-        rvSector.layoutManager = LinearLayoutManager(activity)
+        rvOccupation.setHasFixedSize(true)
+        rvOccupation.layoutManager = LinearLayoutManager(activity)
         val adapter = StaticListAdapter(occupationList)
-        rvSector.adapter = adapter
+        rvOccupation.adapter = adapter
 
         // Close button
         ivClose.setOnClickListener {
@@ -1993,7 +1990,7 @@ class AddMemberAdapter : RecyclerView.Adapter<AddMemberAdapter.CustomVH>() {
             OccupationListWatcher(
                 occupationList,
                 this,
-                rvSector,
+                rvOccupation,
                 dialog,
                 tvOccupation,
                 data
@@ -2153,16 +2150,16 @@ class AddMemberAdapter : RecyclerView.Adapter<AddMemberAdapter.CustomVH>() {
         dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
         // Initialize Views
-        val rvSector = dialog.findViewById<RecyclerView>(R.id.plans_list_recycler)
+        val rvRelationship = dialog.findViewById<RecyclerView>(R.id.plans_list_recycler)
         val tvTitle = dialog.findViewById<TextView>(R.id.header_text)
         val etSearch = dialog.findViewById<EditText>(R.id.etSearch)
         val ivClose = dialog.findViewById<ImageView>(R.id.right_header_icon)
         tvTitle.text = activity!!.resources.getString(R.string.relation_with_hoh)
         // Setup RecyclerView
-        rvSector.setHasFixedSize(true)
-        rvSector.layoutManager = LinearLayoutManager(activity)
+        rvRelationship.setHasFixedSize(true)
+        rvRelationship.layoutManager = LinearLayoutManager(activity)
         val adapter = StaticListAdapter(relationshipList)
-        rvSector.adapter = adapter
+        rvRelationship.adapter = adapter
 
         // Close button
         ivClose.setOnClickListener {
@@ -2175,7 +2172,7 @@ class AddMemberAdapter : RecyclerView.Adapter<AddMemberAdapter.CustomVH>() {
             RelationshipSearchWatcher(
                 relationshipList,
                 this,
-                rvSector,
+                rvRelationship,
                 dialog,
                 tvRelationship,
                 data
@@ -2204,7 +2201,7 @@ class AddMemberAdapter : RecyclerView.Adapter<AddMemberAdapter.CustomVH>() {
     /**
      * The picker opens on today's date, whatever date of birth is already stored.
      */
-    private fun initializeDateDialog(tvDOD: TextView, data: PersonData) {
+    private fun initializeDateDialog(tvDOB: TextView, data: PersonData) {
         val calendar = Calendar.getInstance()
         val year = calendar[Calendar.YEAR]
         val month = calendar[Calendar.MONTH]
@@ -2214,7 +2211,7 @@ class AddMemberAdapter : RecyclerView.Adapter<AddMemberAdapter.CustomVH>() {
             activity!!,
             { _, selectedYear, selectedMonth, selectedDay ->
                 val dob = String.format("%02d-%02d-%04d", selectedDay, selectedMonth + 1, selectedYear)
-                tvDOD.text = dob
+                tvDOB.text = dob
                 data.dateofbirth = dob
             },
             year,
@@ -2387,9 +2384,9 @@ class AddMemberAdapter : RecyclerView.Adapter<AddMemberAdapter.CustomVH>() {
 
         searchBox.addTextChangedListener(OccupationSearchWatcher(adapter, occupationList))
 
-        adapter.setOnItemClick { rangeName ->
-            tvOccupation.setText(rangeName.name)
-            onSelected(rangeName.name)
+        adapter.setOnItemClick { item ->
+            tvOccupation.setText(item.name)
+            onSelected(item.name)
             dialog.dismiss()
             dialogShownOnce = false
         }
@@ -2467,8 +2464,8 @@ class AddMemberAdapter : RecyclerView.Adapter<AddMemberAdapter.CustomVH>() {
 
         searchBox.addTextChangedListener(YesNoFullListWatcher(yesNoList, adapter))
 
-        adapter.setOnItemClick { rangeName ->
-            targetView.setText(rangeName.name)
+        adapter.setOnItemClick { item ->
+            targetView.setText(item.name)
             dialog.dismiss()
             dialogShownOnce = false
         }
@@ -2546,7 +2543,7 @@ class AddMemberAdapter : RecyclerView.Adapter<AddMemberAdapter.CustomVH>() {
     private fun getCropListDialog(
         data: List<BuildingTypeItem>,
         etCrop: TextView,
-        data1: PersonData
+        personData: PersonData
     ) {
         val dialog = Dialog(activity!!)
         // The dialog is not cancelable, so it closes only through the close icon or the done icon.
@@ -2554,8 +2551,8 @@ class AddMemberAdapter : RecyclerView.Adapter<AddMemberAdapter.CustomVH>() {
         dialog.setContentView(R.layout.dialog_row_building)
 
         val window = dialog.window
-        // ColorDrawable(0) is fully transparent, so only the layout's own background is visible.
-        window?.setBackgroundDrawable(ColorDrawable(0))
+        // The window is fully transparent, so only the layout's own background is visible.
+        window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
         val recycler = dialog.findViewById<RecyclerView>(R.id.plans_list_recycler)
         val headerText = dialog.findViewById<TextView>(R.id.header_text)
@@ -2566,7 +2563,7 @@ class AddMemberAdapter : RecyclerView.Adapter<AddMemberAdapter.CustomVH>() {
 
         headerText.text = activity!!.getString(R.string.select_crops_for_processing)
 
-        val previouslySelected = data1.q11.map { it.trim() }
+        val previouslySelected = personData.q11.map { it.trim() }
 
         // Saved names are trimmed before matching, so a stored " X" still checks the item named
         // "X". The flags are written onto the shared items, so they persist for the next time this
@@ -2592,14 +2589,14 @@ class AddMemberAdapter : RecyclerView.Adapter<AddMemberAdapter.CustomVH>() {
             dialog.dismiss()
         }
         text.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
-            override fun onTextChanged(cs: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun onTextChanged(cs: CharSequence?, start: Int, before: Int, count: Int) {
                 adapter.filter(cs.toString())
             }
 
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(s: Editable?) {
             }
         })
         // The select-all handler is attached after the initial box state, so it reacts only to
@@ -2614,7 +2611,7 @@ class AddMemberAdapter : RecyclerView.Adapter<AddMemberAdapter.CustomVH>() {
         doneIcon.setOnClickListener {
             // The selection is read from every item's isChecked flag, not from the search text.
             val selectedItems = data.filter { it.isChecked }.map { it.name }
-            data1.q11 = selectedItems
+            personData.q11 = selectedItems
 
             // With no selection the field is blanked; otherwise it shows a count, such as "3 "
             // followed by the _selected string.
@@ -2664,14 +2661,14 @@ class AddMemberAdapter : RecyclerView.Adapter<AddMemberAdapter.CustomVH>() {
     private fun getEAListDialog(
         data: List<BuildingTypeItem>,
         etEA: TextView,
-        data1: PersonData
+        personData: PersonData
     ) {
         val dialog = Dialog(activity!!)
         dialog.setCancelable(false)
         dialog.setContentView(R.layout.dialog_row_building)
 
         val window = dialog.window
-        window?.setBackgroundDrawable(ColorDrawable(0))
+        window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
         val recycler = dialog.findViewById<RecyclerView>(R.id.plans_list_recycler)
         val headerText = dialog.findViewById<TextView>(R.id.header_text)
@@ -2682,7 +2679,7 @@ class AddMemberAdapter : RecyclerView.Adapter<AddMemberAdapter.CustomVH>() {
 
         headerText.text = activity!!.getString(R.string.select_ea_name)
 
-        val previouslySelected = data1.eaName.map { it.trim() }
+        val previouslySelected = personData.eaName.map { it.trim() }
 
         data.forEach { item ->
             item.isChecked = previouslySelected.contains(item.name)
@@ -2711,20 +2708,20 @@ class AddMemberAdapter : RecyclerView.Adapter<AddMemberAdapter.CustomVH>() {
             dialog.dismiss()
         }
         text.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
-            override fun onTextChanged(cs: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun onTextChanged(cs: CharSequence?, start: Int, before: Int, count: Int) {
                 adapter.filter(cs.toString())
             }
 
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(s: Editable?) {
             }
         })
         doneIcon.setOnClickListener {
             val selectedItems = data.filter { it.isChecked }.map { it.name }
 
-            data1.eaName = selectedItems
+            personData.eaName = selectedItems
 
             etEA.text = if (selectedItems.isEmpty()) {
                 ""
@@ -2732,7 +2729,7 @@ class AddMemberAdapter : RecyclerView.Adapter<AddMemberAdapter.CustomVH>() {
                 "${selectedItems.size} ${activity!!.getString(R.string._selected)}"
             }
 
-            data1.eaName = selectedItems
+            personData.eaName = selectedItems
             Log.e(TAG, "Selected EA Names: $selectedItems")
             Log.e(TAG, "Selected count: ${selectedItems.size}")
 
@@ -2746,14 +2743,14 @@ class AddMemberAdapter : RecyclerView.Adapter<AddMemberAdapter.CustomVH>() {
     private fun getMemberGroupList(
         data: List<BuildingTypeItem>,
         tvMemberOfGroup: TextView,
-        data1: PersonData
+        personData: PersonData
     ) {
         val dialog = Dialog(activity!!)
         dialog.setCancelable(false)
         dialog.setContentView(R.layout.dialog_row_building)
 
         val window = dialog.window
-        window?.setBackgroundDrawable(ColorDrawable(0))
+        window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
         val recycler = dialog.findViewById<RecyclerView>(R.id.plans_list_recycler)
         val headerText = dialog.findViewById<TextView>(R.id.header_text)
@@ -2764,7 +2761,7 @@ class AddMemberAdapter : RecyclerView.Adapter<AddMemberAdapter.CustomVH>() {
 
         headerText.text = activity!!.getString(R.string.select_association)
 
-        val selectedItems = data1.anyCommunityGroup.map { it.trim() }
+        val selectedItems = personData.anyCommunityGroup.map { it.trim() }
 
         data.forEach { item ->
             item.isChecked = selectedItems.contains(item.name)
@@ -2781,12 +2778,12 @@ class AddMemberAdapter : RecyclerView.Adapter<AddMemberAdapter.CustomVH>() {
         rightIcon.setOnClickListener { dialog.dismiss() }
 
         text.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
-            override fun onTextChanged(cs: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(cs: CharSequence?, start: Int, before: Int, count: Int) {
                 adapter.filter(cs.toString())
             }
 
-            override fun afterTextChanged(p0: Editable?) {}
+            override fun afterTextChanged(s: Editable?) {}
         })
 
         // The listener is detached before seeding the box so the initial value does not overwrite
@@ -2800,21 +2797,21 @@ class AddMemberAdapter : RecyclerView.Adapter<AddMemberAdapter.CustomVH>() {
 
         doneIcon.setOnClickListener {
             val selectedItems = data.filter { it.isChecked }.map { it.name }
-            data1.anyCommunityGroup = selectedItems
+            personData.anyCommunityGroup = selectedItems
             // Deselecting a group clears the answers that belong only to it, so stale sub-answers
             // are never kept for a group the member left.
             if(!selectedItems.contains("Dairy Farmers Association")) {
-                data1.dfa = ""
+                personData.dfa = ""
             }
             // Removing SHG also clears the linked-EA answer and the EA name list, because those
             // follow from SHG membership.
             if(!selectedItems.contains("SHG")) {
-                data1.shg = ""
-                data1.shgLinkedWithEA = ""
-                data1.eaName = emptyList()
+                personData.shg = ""
+                personData.shgLinkedWithEA = ""
+                personData.eaName = emptyList()
             }
             if(!selectedItems.contains("ALC")) {
-                data1.alc = ""
+                personData.alc = ""
             }
 
             // An empty selection shows the prompt text again instead of a blank field.

@@ -49,10 +49,10 @@ class EducationStatusWatcher(private val items: List<TestModel>,
 
     private fun filterStateList(text: String) {
         val list = ArrayList<TestModel>()
-        if (items!!.size > 0) {
+        if (items.size > 0) {
 
             // running a for loop to compare elements.
-            for (item in items!!) {
+            for (item in items) {
                 // Both sides are lowercased with Locale.ROOT so matching does not depend on the
                 // device language.
                 if (item.name.lowercase(Locale.ROOT).contains(text.lowercase(Locale.ROOT))) {
@@ -75,15 +75,15 @@ class EducationStatusWatcher(private val items: List<TestModel>,
         plansListRecycler.setHasFixedSize(true)
         val plansListManager = LinearLayoutManager(adapter.activity)
         plansListRecycler.layoutManager = plansListManager
-        val basePackageList = StaticListAdapter(filteredList)
-        plansListRecycler.adapter = basePackageList
-        basePackageList.setOnItemClick { selectedOccupation ->
-            Log.e(javaClass.simpleName, " selectedOccupation  " + selectedOccupation.name)
+        val staticListAdapter = StaticListAdapter(filteredList)
+        plansListRecycler.adapter = staticListAdapter
+        staticListAdapter.setOnItemClick { selected ->
+            Log.e(javaClass.simpleName, " selectedOccupation  " + selected.name)
             dialog.dismiss()
             // Clearing dialogShownOnce after dismissing lets the dialog be opened again.
             adapter.dialogShownOnce = false
-            tvEducationStatus.text =selectedOccupation.name
-            personData.mmEducationalStatus = selectedOccupation.name
+            tvEducationStatus.text =selected.name
+            personData.mmEducationalStatus = selected.name
         }
     }
 }

@@ -50,10 +50,10 @@ class HospitalVisitWatcher(private val items: List<TestModel>,
 
     private fun filterStateList(text: String) {
         val list = ArrayList<TestModel>()
-        if (items!!.size > 0) {
+        if (items.size > 0) {
 
             // running a for loop to compare elements.
-            for (item in items!!) {
+            for (item in items) {
                 // Matching is a case-insensitive substring test using Locale.ROOT, so "ho" matches
                 // "Hospital".
                 if (item.name.lowercase(Locale.ROOT).contains(text.lowercase(Locale.ROOT))) {
@@ -76,15 +76,15 @@ class HospitalVisitWatcher(private val items: List<TestModel>,
         plansListRecycler.setHasFixedSize(true)
         val plansListManager = LinearLayoutManager(adapter.activity)
         plansListRecycler.layoutManager = plansListManager
-        val basePackageList = StaticListAdapter(filteredList)
-        plansListRecycler.adapter = basePackageList
-        basePackageList.setOnItemClick { selectedOccupation ->
-            Log.e(javaClass.simpleName, " selectedOccupation  " + selectedOccupation.name)
+        val staticListAdapter = StaticListAdapter(filteredList)
+        plansListRecycler.adapter = staticListAdapter
+        staticListAdapter.setOnItemClick { selected ->
+            Log.e(javaClass.simpleName, " selectedOccupation  " + selected.name)
             dialog.dismiss()
             // The flag is reset after dismissal so the same dialog may be shown again.
             adapter.dialogShownOnce = false
-            tvHospitalVisit3Months.text = selectedOccupation.name
-            personData.mmNumberOfHospitalVisitsInLast3Months = selectedOccupation.name
+            tvHospitalVisit3Months.text = selected.name
+            personData.mmNumberOfHospitalVisitsInLast3Months = selected.name
         }
     }
 

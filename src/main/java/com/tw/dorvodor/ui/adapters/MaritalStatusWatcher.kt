@@ -49,10 +49,10 @@ class MaritalStatusWatcher(private val items: List<TestModel>,
 
     private fun filterStateList(text: String) {
         val list = ArrayList<TestModel>()
-        if (items!!.size > 0) {
+        if (items.size > 0) {
 
             // running a for loop to compare elements.
-            for (item in items!!) {
+            for (item in items) {
                 // Lowercasing with Locale.ROOT keeps the substring match independent of the device
                 // locale.
                 if (item.name.lowercase(Locale.ROOT).contains(text.lowercase(Locale.ROOT))) {
@@ -75,15 +75,15 @@ class MaritalStatusWatcher(private val items: List<TestModel>,
         plansListRecycler.setHasFixedSize(true)
         val plansListManager = LinearLayoutManager(adapter.activity)
         plansListRecycler.layoutManager = plansListManager
-        val basePackageList = StaticListAdapter(filteredList)
-        plansListRecycler.adapter = basePackageList
-        basePackageList.setOnItemClick { selectedOccupation ->
-            Log.e(javaClass.simpleName, " selectedOccupation  " + selectedOccupation.name)
+        val staticListAdapter = StaticListAdapter(filteredList)
+        plansListRecycler.adapter = staticListAdapter
+        staticListAdapter.setOnItemClick { selected ->
+            Log.e(javaClass.simpleName, " selectedOccupation  " + selected.name)
             dialog.dismiss()
             // Resetting the flag after dismiss allows the dialog to open again later.
             adapter.dialogShownOnce = false
-            tvMaritalStatus.text =selectedOccupation.name
-            personData.mmMaritialStatus = selectedOccupation.name
+            tvMaritalStatus.text =selected.name
+            personData.mmMaritialStatus = selected.name
         }
     }
 
