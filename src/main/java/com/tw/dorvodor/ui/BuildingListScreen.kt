@@ -1544,7 +1544,7 @@ class BuildingListScreen : AppCompatActivity(),
             )
         )
         // Only this adapter's clicks are handled here; results shown through the search watcher
-        // are handled inside SpaceOptionTextWatcher.
+        // are handled inside SpaceOptionListWatcher.
         adapter.setOnItemClick { model ->
             Log.e(TAG, "selected spaceOption  " + model.name);
             Log.e(TAG, "selected id  " + model.id);
